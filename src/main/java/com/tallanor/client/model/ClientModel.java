@@ -854,7 +854,7 @@ public class ClientModel {
 		}
 		JAYSDKParam jsp = new JAYSDKParam();
 		jsp.iPara1 = channel;
-		jsp.strPara2 = newname;
+		jsp.strPara1 = newname;
 		boolean bReturn = AYClientSDKModel.getInstance().DeviceConfig(mCurDevice, 2, jsp);
 		refreshLastError();
 		return bReturn;

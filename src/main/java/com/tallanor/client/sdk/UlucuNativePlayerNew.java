@@ -192,7 +192,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
             // extraction throws.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
                 // Ignore failures while cleaning up.
             }
         }
@@ -213,6 +213,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
                 fos.close();
+                return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
