@@ -14,8 +14,8 @@ public class StringConvertSoundUtils {
 	public static final int NIBBLE_STEP_HZ = 200;
 	public static final int START_MARK_HZ = 5000;
 	public static final int END_MARK_HZ = 6000;
-	/** A length header, a 32-byte SSID, a length header and a 63-byte WPA password. */
-	public static final int MAX_DATA_LENGTH = 1 + 32 + 1 + 63;
+	/** Room for a 32-byte SSID and a 63-byte WPA password with their length headers. */
+	public static final int MAX_DATA_LENGTH = 128;
 
 	private static final int HEADER_LENGTH = 44;
 
