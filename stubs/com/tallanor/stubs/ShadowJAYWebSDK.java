@@ -314,11 +314,9 @@ public class ShadowJAYWebSDK {
 
 	@Implementation
 	protected boolean QueryDeviceDetailInfo(JDeviceBasic info, ArrayList<JChannelFullInfo> infoList) {
-		if (!loggedIn())
+		Camera c = usable(cameraOf(info), false);
+		if (c == null)
 			return false;
-		Camera c = cameraOf(info);
-		if (!mayUse(c))
-			return fail(23, "device not yours");
 		fill(info, c, true);
 		fillChannels(infoList, c);
 		return ok();
@@ -326,11 +324,9 @@ public class ShadowJAYWebSDK {
 
 	@Implementation
 	protected boolean GetGrantUsers(JDeviceBasic info, ArrayList<String> userNameList) {
-		if (!loggedIn())
+		Camera c = usable(cameraOf(info), true);
+		if (c == null)
 			return false;
-		Camera c = cameraOf(info);
-		if (!owns(c))
-			return fail(23, "device not yours");
 		userNameList.addAll(c.grantees);
 		return ok();
 	}
@@ -403,11 +399,9 @@ public class ShadowJAYWebSDK {
 
 	@Implementation
 	protected boolean DeviceConfig(JDeviceBasic info, int command, JAYSDKParam param) {
-		if (!loggedIn())
+		Camera c = usable(cameraOf(info), true);
+		if (c == null)
 			return false;
-		Camera c = cameraOf(info);
-		if (!owns(c))
-			return fail(23, "device not yours");
 		boolean on = command % 2 == 1;
 		switch (command) {
 		case 1:
@@ -450,11 +444,9 @@ public class ShadowJAYWebSDK {
 
 	@Implementation
 	protected boolean GetAlarmSettings(JDeviceBasic info, ArrayList<JAlarmSetting> alarmSettingAy) {
-		if (!loggedIn())
+		Camera c = usable(cameraOf(info), false);
+		if (c == null)
 			return false;
-		Camera c = cameraOf(info);
-		if (!mayUse(c))
-			return fail(23, "device not yours");
 		for (JAlarmSetting stored : c.alarms) {
 			alarmSettingAy.add(copy(stored));
 		}
@@ -463,11 +455,9 @@ public class ShadowJAYWebSDK {
 
 	@Implementation
 	protected boolean AddAlarmSetting(JDeviceBasic info, JAlarmSetting setting) {
-		if (!loggedIn())
+		Camera c = usable(cameraOf(info), false);
+		if (c == null)
 			return false;
-		Camera c = cameraOf(info);
-		if (!mayUse(c))
-			return fail(23, "device not yours");
 		JAlarmSetting stored = copy(setting);
 		stored.setSetId(nextAlarmId());
 		stored.setUserId(user);
@@ -480,11 +470,9 @@ public class ShadowJAYWebSDK {
 
 	@Implementation
 	protected boolean RemoveAlarmSetting(JDeviceBasic info, JAlarmSetting setting) {
-		if (!loggedIn())
+		Camera c = usable(cameraOf(info), false);
+		if (c == null)
 			return false;
-		Camera c = cameraOf(info);
-		if (!mayUse(c))
-			return fail(23, "device not yours");
 		for (JAlarmSetting stored : c.alarms) {
 			if (stored.getSetId().equals(setting.getSetId())) {
 				c.alarms.remove(stored);
@@ -497,11 +485,9 @@ public class ShadowJAYWebSDK {
 	@Implementation
 	protected boolean ShareThirdPlatform(String clientId, JDeviceBasic info, int chn, int rate, int expire,
 			String password, JShareThird third) {
-		if (!loggedIn())
+		Camera c = usable(cameraOf(info), false);
+		if (c == null)
 			return false;
-		Camera c = cameraOf(info);
-		if (!mayUse(c))
-			return fail(23, "device not yours");
 		ReflectionHelpers.setField(third, "strTitle", c.name);
 		ReflectionHelpers.setField(third, "strCenter", c.name + " channel " + chn + " for " + expire + " s");
 		ReflectionHelpers.setField(third, "strUrl", "http://localhost/share?device_id=" + c.serial + "&channel=" + chn
@@ -511,13 +497,9 @@ public class ShadowJAYWebSDK {
 
 	@Implementation
 	protected boolean CloudStorage(JDeviceBasic info, JCloudStorageInfo storageInfo) {
-		if (!loggedIn())
-			return false;
-		Camera c = cameraOf(info);
-		if (!mayUse(c))
-			return fail(23, "device not yours");
-		if (c.cloudStart < 0)
-			return fail(29, "cloud storage is off");
+		Camera c = usable(cameraOf(info), false);
+		if (c == null || c.cloudStart < 0)
+			return c != null && fail(29, "cloud storage is off");
 		storageInfo.setStartTime(String.valueOf(c.cloudStart));
 		storageInfo.setEndTime(String.valueOf(c.cloudEnd()));
 		ReflectionHelpers.setField(storageInfo, "iCycle", CLOUD_CYCLE_DAYS * 86400);
@@ -550,13 +532,9 @@ public class ShadowJAYWebSDK {
 	@Implementation
 	protected boolean QueryCloudHistory(String deviceId, int channel, String startTime, String endTime,
 			String sign, ArrayList<JCloudStorageInfo> cloudRecord) {
-		if (!loggedIn())
-			return false;
-		Camera c = camera(decode(deviceId));
-		if (!mayUse(c))
-			return fail(23, "device not yours");
-		if (c.cloudStart < 0)
-			return fail(29, "cloud storage is off");
+		Camera c = usable(camera(decode(deviceId)), false);
+		if (c == null || c.cloudStart < 0)
+			return c != null && fail(29, "cloud storage is off");
 		long from, to;
 		try {
 			from = Math.max(Long.parseLong(startTime), c.cloudStart);
@@ -587,13 +565,9 @@ public class ShadowJAYWebSDK {
 	 */
 	@Implementation
 	protected boolean GetM3u8FileURL(String deviceId, int channel, int start, int end, String sign, byte[] url) {
-		if (!loggedIn())
-			return false;
-		Camera c = camera(decode(deviceId));
-		if (!mayUse(c))
-			return fail(23, "device not yours");
-		if (c.cloudStart < 0)
-			return fail(29, "cloud storage is off");
+		Camera c = usable(camera(decode(deviceId)), false);
+		if (c == null || c.cloudStart < 0)
+			return c != null && fail(29, "cloud storage is off");
 		if (end <= start)
 			return fail(31, "empty time window");
 		String m3u8 = "http://localhost/cloud/" + c.serial + "/" + channel + "/" + start + "-" + end + ".m3u8";
@@ -630,6 +604,16 @@ public class ShadowJAYWebSDK {
 		if (callback != null)
 			callback.OnApiState(200, url);
 		return true;
+	}
+
+	/** The camera, if logged in and its owner (or, unless ownerOnly, a grantee); else null. */
+	private static Camera usable(Camera c, boolean ownerOnly) {
+		if (!loggedIn())
+			return null;
+		if (ownerOnly ? owns(c) : mayUse(c))
+			return c;
+		fail(23, "device not yours");
+		return null;
 	}
 
 	private static Camera cameraOf(JDeviceBasic info) {
