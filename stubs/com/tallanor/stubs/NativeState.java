@@ -59,6 +59,7 @@ public class NativeState {
 		/** controller, pan-tilt, intercom, zoom */
 		public final int[] sharedSwitches = new int[4];
 		public long cloudStart = -1;
+		public int cloudChannel;
 		public int cloudRate;
 		public final List<JAlarmSetting> alarms = new ArrayList<>();
 		public int pan, tilt, zoom;
@@ -74,6 +75,16 @@ public class NativeState {
 		public long cloudEnd() {
 			return cloudStart + CLOUD_CYCLE_DAYS * 86400L;
 		}
+
+		/** Storage is on for this channel alone. */
+		public boolean cloudHolds(int channel) {
+			return cloudStart >= 0 && cloudChannel == channel;
+		}
+
+		/** The cloud holds video from cloudStart up to now, never later, within one cycle. */
+		public long cloudUntil() {
+			return Math.min(now(), cloudEnd());
+		}
 	}
 
 	public static class Session {
@@ -84,6 +95,7 @@ public class NativeState {
 		public long position;
 		public int rate;
 		public FileOutputStream record;
+		public long recordStart;
 	}
 
 	public static AYClientSDKCallBack callback;

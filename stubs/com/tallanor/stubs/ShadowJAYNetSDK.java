@@ -13,12 +13,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -95,7 +96,7 @@ public class ShadowJAYNetSDK {
 			s.position = now();
 			return playing(serial, channel);
 		case 3:
-			if (param.iPara3 == 0 && c.cloudStart < 0)
+			if (param.iPara3 == 0 && !c.cloudHolds(channel))
 				return fail(29, "cloud storage is off");
 			s.playing = true;
 			s.position = param.iPara1;
@@ -232,16 +233,26 @@ public class ShadowJAYNetSDK {
 		Session s = session(info);
 		if (s == null || !s.playing)
 			return fail(47, "channel not playing");
-		BufferedImage frame = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = frame.createGraphics();
-		g.setColor(java.awt.Color.BLUE);
-		g.fillRect(0, 0, 64, 36);
-		g.dispose();
-		try {
-			return ImageIO.write(frame, "jpg", new File(imagePath)) ? ok() : fail(48, "no JPEG writer");
+		try (FileOutputStream out = new FileOutputStream(imagePath)) {
+			out.write(frame(info));
 		} catch (IOException e) {
 			return fail(48, e.getMessage());
 		}
+		return ok();
+	}
+
+	/** A plain JPEG frame in a colour drawn from the camera and channel: two cameras differ. */
+	private static byte[] frame(JCameraChannelInfo info) throws IOException {
+		String key = ReflectionHelpers.getField(info, "strDeviceId") + "#" + ReflectionHelpers.getField(info, "iChannelIdx");
+		BufferedImage frame = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = frame.createGraphics();
+		g.setColor(new java.awt.Color(new Random(key.hashCode()).nextInt(0x1000000)));
+		g.fillRect(0, 0, 64, 36);
+		g.dispose();
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		if (!ImageIO.write(frame, "jpg", jpeg))
+			throw new IOException("no JPEG writer");
+		return jpeg.toByteArray();
 	}
 
 	@Implementation
@@ -251,6 +262,7 @@ public class ShadowJAYNetSDK {
 			return fail(40, "channel not started");
 		try {
 			s.record = new FileOutputStream(recordPath);
+			s.recordStart = now();
 		} catch (IOException e) {
 			return fail(48, e.getMessage());
 		}
@@ -263,6 +275,10 @@ public class ShadowJAYNetSDK {
 		if (s == null || s.record == null)
 			return fail(49, "not recording");
 		try {
+			// what the session showed: one frame of the channel a second, from start to stop
+			byte[] frame = frame(info);
+			for (long second = s.recordStart; second <= now(); second++)
+				s.record.write(frame);
 			s.record.close();
 		} catch (IOException e) {
 			return fail(48, e.getMessage());

@@ -422,10 +422,12 @@ public class ShadowJAYWebSDK {
 			break;
 		case 7:
 			c.cloudStart = now();
+			c.cloudChannel = param.iPara1;
 			c.cloudRate = param.iPara2;
 			break;
 		case 8:
-			c.cloudStart = -1;
+			if (c.cloudChannel == param.iPara1)
+				c.cloudStart = -1;
 			break;
 		case 9: case 10:
 			c.alarm = on;
@@ -503,7 +505,7 @@ public class ShadowJAYWebSDK {
 		storageInfo.setStartTime(String.valueOf(c.cloudStart));
 		storageInfo.setEndTime(String.valueOf(c.cloudEnd()));
 		ReflectionHelpers.setField(storageInfo, "iCycle", CLOUD_CYCLE_DAYS * 86400);
-		ReflectionHelpers.setField(storageInfo, "iChannelId", 1);
+		ReflectionHelpers.setField(storageInfo, "iChannelId", c.cloudChannel);
 		ReflectionHelpers.setField(storageInfo, "strDeviceAutoId", c.autoId);
 		ReflectionHelpers.setField(storageInfo, "iIsCloud", 1);
 		ReflectionHelpers.setField(storageInfo, "iUploadRate", c.cloudRate);
@@ -526,19 +528,20 @@ public class ShadowJAYWebSDK {
 	}
 
 	/**
-	 * The cloud holds the camera's video over its storage cycle. Each record covers up to an hour
-	 * of the asked window, its query result one bit a 20-second slot, high bit first.
+	 * The cloud holds the channel's video from the start of its storage up to now. Each record
+	 * covers up to an hour of that in the asked window, its query result one bit a 20-second slot,
+	 * high bit first.
 	 */
 	@Implementation
 	protected boolean QueryCloudHistory(String deviceId, int channel, String startTime, String endTime,
 			String sign, ArrayList<JCloudStorageInfo> cloudRecord) {
 		Camera c = usable(camera(decode(deviceId)), false);
-		if (c == null || c.cloudStart < 0)
+		if (c == null || !c.cloudHolds(channel))
 			return c != null && fail(29, "cloud storage is off");
 		long from, to;
 		try {
 			from = Math.max(Long.parseLong(startTime), c.cloudStart);
-			to = Math.min(Long.parseLong(endTime), c.cloudEnd());
+			to = Math.min(Long.parseLong(endTime), c.cloudUntil());
 		} catch (NumberFormatException e) {
 			return fail(31, "times must be UTC seconds");
 		}
@@ -560,16 +563,16 @@ public class ShadowJAYWebSDK {
 	}
 
 	/**
-	 * Writes a localhost URL for the window and registers it with Robolectric's media player and
-	 * metadata retriever, where the stream would live.
+	 * For a window that overlaps the channel's held time, writes a localhost URL and registers it
+	 * with Robolectric's media player and metadata retriever, where the stream would live.
 	 */
 	@Implementation
 	protected boolean GetM3u8FileURL(String deviceId, int channel, int start, int end, String sign, byte[] url) {
 		Camera c = usable(camera(decode(deviceId)), false);
-		if (c == null || c.cloudStart < 0)
+		if (c == null || !c.cloudHolds(channel))
 			return c != null && fail(29, "cloud storage is off");
-		if (end <= start)
-			return fail(31, "empty time window");
+		if (end <= start || end <= c.cloudStart || start > c.cloudUntil())
+			return fail(31, "no cloud video in the time window");
 		String m3u8 = "http://localhost/cloud/" + c.serial + "/" + channel + "/" + start + "-" + end + ".m3u8";
 		int millis = (end - start) * 1000;
 		return publish(m3u8, millis, url);
@@ -639,6 +642,7 @@ public class ShadowJAYWebSDK {
 		ReflectionHelpers.setField(info, "rate_count", rates.length);
 		ReflectionHelpers.setField(info, "rates", rates);
 		ReflectionHelpers.setField(info, "iGrantState", c.grant ? 1 : 0);
+		ReflectionHelpers.setField(info, "iAlarmState", c.alarm ? 1 : 0);
 		ReflectionHelpers.setField(info, "iLiveSwitch", c.privateMode ? 1 : 0);
 		ReflectionHelpers.setField(info, "iSharedControllerSwitch", c.sharedSwitches[0]);
 		ReflectionHelpers.setField(info, "iSharedPantiltSwitch", c.sharedSwitches[1]);
@@ -662,7 +666,7 @@ public class ShadowJAYWebSDK {
 			ReflectionHelpers.setField(channel, "strChannelName", c.channelNames[i]);
 			ReflectionHelpers.setField(channel, "iCurGrantNum", c.grantees.size());
 			ReflectionHelpers.setField(channel, "iIsOnline", 1);
-			if (c.cloudStart >= 0) {
+			if (c.cloudHolds(i + 1)) {
 				ReflectionHelpers.setField(channel, "strCloudStartTime", String.valueOf(c.cloudStart));
 				ReflectionHelpers.setField(channel, "strCloudEndTime", String.valueOf(c.cloudEnd()));
 				ReflectionHelpers.setField(channel, "iCycle", CLOUD_CYCLE_DAYS);

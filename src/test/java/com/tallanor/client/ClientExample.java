@@ -32,7 +32,7 @@ public class ClientExample {
 	}
 
 	@Test
-	public void run() {
+	public void run() throws InterruptedException {
 		ClientModel client = ClientModel.getClientModel();
 		Application app = RuntimeEnvironment.getApplication();
 		client.SetSDKCallback(new AYClientSDKCallBack() {
@@ -80,8 +80,10 @@ public class ClientExample {
 		step("EnableCloudStorage", client.EnableCloudStorage(1, 700));
 		step("GetCloudStorageInfo", client.GetCloudStorageInfo() + ", from "
 				+ TimeModel.formatYMDhms(client.getCloudStorageInfo().getStartTime()));
+		// a short wait, so that the cloud holds a little video: it holds what arrived up to now
+		Thread.sleep(2000);
 		String from = client.getCloudStorageInfo().getStartTime();
-		String to = String.valueOf(TimeModel.getUTC(from) + 3600);
+		String to = String.valueOf(TimeModel.getUTC());
 		step("queryCloudHistory", client.queryCloudHistory(client.mCurDevice.getDeviceSN(), 1, from, to));
 		for (JHistory history : client.getHistory(from, to)) {
 			step("cloud video", TimeModel.formatYMDhms(history.getStartTime()) + " to "

@@ -10,6 +10,7 @@ import com.tallanor.client.model.tools.CloudDay;
 import com.tallanor.client.model.tools.TimeModel;
 import com.tallanor.client.sdk.JCloudStorageInfo;
 import com.tallanor.client.sdk.JHistory;
+import com.tallanor.stubs.NativeState;
 
 import org.junit.Test;
 
@@ -24,23 +25,31 @@ public class CloudTest extends StandInTest {
 	public void cloudStorageDaysHistoryAndUrls() {
 		ownCamera("ann@example.com", CAM);
 		assertFalse(client.GetCloudStorageInfo());
-		assertTrue(client.EnableCloudStorage(1, 700));
+		assertTrue(client.EnableCloudStorage(2, 700));
 		assertTrue(client.GetCloudStorageInfo());
 		JCloudStorageInfo info = client.getCloudStorageInfo();
+		assertEquals(2, info.getChannelId());
 		assertTrue(CloudDay.getInstance().parse(info));
 		assertEquals(7, CloudDay.getInstance().getDayList().size());
 		String today = TimeModel.formatYMDhms(TimeModel.getUTC());
 		assertEquals(today.substring(8, 10), CloudDay.getInstance().getDayList().get(0));
 
-		int start = TimeModel.getUTC(info.getStartTime());
+		// the test's own call: storage began three hours ago, so the cloud holds three hours now
+		NativeState.cameras.get(CAM).cloudStart -= 3 * 3600;
+		int start = TimeModel.getUTC(info.getStartTime()) - 3 * 3600, now = TimeModel.getUTC();
 		String end = String.valueOf(start + 2 * 3600 + 600);
-		assertTrue(client.queryCloudHistory(CAM, 1, String.valueOf(start - 600), end));
+		assertTrue(client.queryCloudHistory(CAM, 2, String.valueOf(start - 600), end));
 		List<JHistory> merged = client.getHistory(String.valueOf(start - 600), end);
 		assertEquals(1, merged.size());
 		assertEquals(start, merged.get(0).getStartTime());
 		assertEquals(start + 2 * 3600 + 600, merged.get(0).getEndTime());
+		assertTrue(client.queryCloudHistory(CAM, 2, String.valueOf(start), String.valueOf(now + 7200)));
+		int last = client.getHistory(String.valueOf(start), String.valueOf(now + 7200)).get(0).getEndTime();
+		assertTrue(last >= now && last <= now + 20);
+		assertFalse(client.queryCloudHistory(CAM, 1, String.valueOf(start), end));
 
-		assertTrue(client.getM3u8FileURL(CAM, 1, String.valueOf(start), end));
+		assertFalse(client.getM3u8FileURL(CAM, 2, String.valueOf(start - 600), String.valueOf(start)));
+		assertTrue(client.getM3u8FileURL(CAM, 2, String.valueOf(start), end));
 		assertTrue(client.getM3u8Url().startsWith("http://localhost/cloud/" + CAM));
 		assertEquals("200:" + client.getM3u8Url(), apiStates.get(apiStates.size() - 1));
 		assertTrue(client.getTestURL(CAM, ClientModel.ServerTest));

@@ -112,11 +112,14 @@ public class DeviceTest extends StandInTest {
 		assertEquals("Gate", client.getChannelFullInfo().get(0).getChannelName());
 		assertEquals(1, client.mCurDevice.getLiveSwitch());
 		assertEquals(1, client.mCurDevice.getSharedPantiltSwitch());
+		assertEquals(1, client.mCurDevice.getAlarmState());
 		assertTrue(client.DisablePrivateModel(1));
+		assertTrue(client.DisableAlarm(1));
 		assertTrue(client.DisableSharedPantiltSwitch());
 		assertTrue(client.QueryDeviceDetailInfo());
 		assertEquals(0, client.mCurDevice.getLiveSwitch());
 		assertEquals(0, client.mCurDevice.getSharedPantiltSwitch());
+		assertEquals(0, client.mCurDevice.getAlarmState());
 	}
 
 	@Test

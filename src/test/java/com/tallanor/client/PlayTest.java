@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 12 to 17, 20 and 27: live and recorded video, PTZ, talk, commands, files, discovery. */
@@ -190,6 +191,14 @@ public class PlayTest extends StandInTest {
 		assertTrue(client.StartRecord(clip.getPath()));
 		assertTrue(clip.exists());
 		assertTrue(client.StopRecord());
+		assertTrue(clip.length() > 0);
+
+		assertTrue(client.AddDevice("CAM-0000000002", "Yard"));
+		assertTrue(client.SetCurDevice(0, "CAM-0000000002"));
+		assertTrue(client.LiveAndPlay(1));
+		File other = new File(folder.getRoot(), "shots/other.jpg");
+		assertTrue(client.GetScreenShot(other.getPath()));
+		assertFalse(Arrays.equals(jpeg, Files.readAllBytes(other.toPath())));
 	}
 
 	@Test
