@@ -23,6 +23,8 @@ public class AccountTest extends StandInTest {
 		assertEquals("oem-key", NativeState.oemKey);
 		assertEquals("en", NativeState.language);
 		assertEquals(-1, client.queryPhoneType());
+		assertEquals("15", android.os.Build.VERSION.RELEASE);
+		assertEquals(15 << 12, NativeState.osType);
 		assertEquals(NativeState.VERSION, client.GetVersion());
 		assertEquals(NativeState.VERSION, client.GetJarVersion());
 		client.SetCompanyMode("school.example");

@@ -1,11 +1,15 @@
 package com.tallanor.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.tallanor.client.model.devicenetconfig.APConnect;
 import com.tallanor.client.model.devicenetconfig.AudioConnect;
@@ -14,9 +18,11 @@ import com.tallanor.client.sdk.StringConvertSoundUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Job 25, Wi-Fi set-up by sound, and job 26, by AP. */
@@ -54,16 +60,27 @@ public class AudioConnectTest extends StandInTest {
 		String ssid32 = "s".repeat(32);
 		assertTrue(AudioConnect.getInstance().getAudioData(ssid32, "p".repeat(63)) != null);
 		assertNull(AudioConnect.getInstance().getAudioData(ssid32, "p".repeat(100)));
+
+		byte[] utf8 = "5café2pw".getBytes();
+		assertArrayEquals(StringConvertSoundUtils.getInstance().stringConvertSound(utf8, utf8.length),
+				AudioConnect.getInstance().getAudioData("café", "pw"));
 	}
 
 	@Test
 	public void soundIsWrittenAndPlayed() throws Exception {
-		File wav = new File(Environment.getExternalStorageDirectory(), "tallanorSDKPcmAudio.wav");
+		File wav = new File(System.getProperty("java.io.tmpdir"), "tallanorSDKPcmAudio.wav");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()),
 				new ShadowMediaPlayer.MediaInfo(2000, 0));
 		assertTrue(AudioConnect.getInstance().sendAudioData("home", "pass1234"));
 		assertTrue(Arrays.equals(AudioConnect.getInstance().getAudioData("home", "pass1234"),
 				Files.readAllBytes(wav.toPath())));
+		assertFalse(new File(Environment.getExternalStorageDirectory(), wav.getName()).exists());
+		MediaPlayer first = ReflectionHelpers.getField(AudioConnect.getInstance(), "mediaPlayer");
+		assertTrue(AudioConnect.getInstance().sendAudioData("home", "pass1234"));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		MediaPlayer second = ReflectionHelpers.getField(AudioConnect.getInstance(), "mediaPlayer");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
 		assertFalse(AudioConnect.getInstance().sendAudioData("home", "p".repeat(200)));
 	}
 

@@ -39,6 +39,11 @@ public class DeviceTest extends StandInTest {
 		assertTrue(client.CheckDeviceOnline());
 		assertEquals("00", client.mCurDevice.getChannelMask());
 
+		assertTrue(AYClientSDKModel.getInstance().Logout());
+		assertFalse(client.RemoveDevice());
+		assertEquals(2, client.getMyDeviceList().size());
+		assertTrue(client.Login("ann@example.com", "secret"));
+		assertTrue(client.SetCurDevice(0, CAM));
 		assertTrue(client.RemoveDevice());
 		assertEquals(1, client.getMyDeviceList().size());
 		assertFalse(client.CheckDeviceOnline(CAM));

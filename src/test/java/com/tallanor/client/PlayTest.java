@@ -12,6 +12,7 @@ import android.view.SurfaceView;
 
 import com.tallanor.client.model.RecordRenderer;
 import com.tallanor.client.sdk.AYNetSDKModel;
+import com.tallanor.client.sdk.CAACEncoder;
 import com.tallanor.client.sdk.JAYSDKParam;
 import com.tallanor.client.sdk.JHistory;
 import com.tallanor.stubs.NativeState;
@@ -132,6 +133,9 @@ public class PlayTest extends StandInTest {
 		assertTrue(client.LiveAndPlay(1));
 		List<byte[]> recorded = new ArrayList<>();
 		RecordRenderer renderer = new RecordRenderer(recorded::add);
+		File saved = new File(System.getProperty("java.io.tmpdir"), "speak.aac");
+		saved.delete();
+		byte[] chunk = new byte[2048];
 		int[] chunks = {4};
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -141,8 +145,8 @@ public class PlayTest extends StandInTest {
 				}
 				for (int i = 0; i < size / 2; i++) {
 					short s = (short) (Math.sin(i * 2 * Math.PI * 440 / 8000) * 8000);
-					data[offset + 2 * i] = (byte) s;
-					data[offset + 2 * i + 1] = (byte) (s >> 8);
+					data[offset + 2 * i] = chunk[2 * i] = (byte) s;
+					data[offset + 2 * i + 1] = chunk[2 * i + 1] = (byte) (s >> 8);
 				}
 				return size;
 			}
@@ -157,6 +161,10 @@ public class PlayTest extends StandInTest {
 		assertNotNull(aac);
 		assertEquals(0xFF, aac[0] & 0xFF);
 		assertEquals(0xF0, aac[1] & 0xF0);
+		CAACEncoder encoder = new CAACEncoder();
+		encoder.Init(8000, 1);
+		assertEquals(4 * encoder.Encoder(chunk).length, aac.length);
+		assertArrayEquals(aac, Files.readAllBytes(saved.toPath()));
 		assertTrue(client.Speak(aac, aac.length));
 		assertEquals(aac.length, NativeState.cameras.get(CAM).spokenBytes);
 		assertFalse(client.Speak(new byte[128 * 1024 + 1], 128 * 1024 + 1));
@@ -166,14 +174,16 @@ public class PlayTest extends StandInTest {
 	@Test
 	public void textAndRawCommandsStartTheChannelFirst() {
 		ownCamera("ann@example.com", CAM);
+		client.SetChannelNum(5);
+		assertFalse(client.MachineCtrl("{\"control\":\"50011\"}".getBytes(), 19));
 		client.SetChannelNum(1);
 		assertTrue(client.MachineCtrl("{\"control\":\"50011\"}".getBytes(), 19));
-		assertEquals(1, sessionStarts());
+		assertEquals(2, sessionStarts());
 		assertTrue(client.Text("hello camera"));
 		assertEquals(List.of("{\"control\":\"50011\"}", "hello camera"), NativeState.cameras.get(CAM).received);
 		assertTrue(client.Quit());
 		assertTrue(client.QueryNVRHistory(0, 600));
-		assertEquals(2, sessionStarts());
+		assertEquals(3, sessionStarts());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +51,9 @@ public class PlayerTest extends StandInTest {
 		UlucuNativePlayer player = UlucuNativePlayer.getInstance();
 		assertEquals(6000, player.init(context, null));
 		assertEquals(0, player.init(context, new SurfaceView(context)));
+		MediaPlayer first = ReflectionHelpers.getField(player, "mMediaPlayer");
+		assertEquals(0, player.init(context, new SurfaceView(context)));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertEquals(6200, player.seek(CAM, 1, window[1], window[0]));
 		assertEquals(0, player.seek(CAM, 1, window[0], window[1]));
 		MediaPlayer media = ReflectionHelpers.getField(player, "mMediaPlayer");
@@ -60,7 +64,7 @@ public class PlayerTest extends StandInTest {
 		assertFalse(media.isPlaying());
 		player.resume();
 		player.quit();
-		assertFalse(media.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
 	}
 
 	@Test

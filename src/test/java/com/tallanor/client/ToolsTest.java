@@ -49,5 +49,13 @@ public class ToolsTest extends StandInTest {
 			hex.append(String.format("%02x", b));
 		}
 		assertEquals(hex.toString(), parts[0]);
+
+		System.setProperty("tallanor.sign.secretId", "app-id");
+		try {
+			sign = new UlucuSign().queryCloudHistory("1001", 1, "100", "200");
+		} finally {
+			System.clearProperty("tallanor.sign.secretId");
+		}
+		assertEquals("app-id;", new String(Base64.decode(sign.split(";")[1], Base64.NO_WRAP)).substring(0, 7));
 	}
 }

@@ -167,7 +167,7 @@ public class ClientModel {
 	private  boolean checkCurDeviceRate(){
 		if(checkCurDevice()){
 			if(mCurDevice.getRates() == null){
-				mCallback.OnApiState(5016, "CurDeivce null point");
+				mCallback.OnApiState(5017, "CurDeivce Rates null point");
 				refreshLastError(5017, "CurDeivce Rates null point");
 				return false;
 			}
@@ -286,28 +286,27 @@ public class ClientModel {
 		 ILog.i(TAG, "Phone Version:" + android.os.Build.VERSION.RELEASE);
 		String[] tmplist = android.os.Build.VERSION.RELEASE.split("\\."); //\\. 等效于\.
 		if(null != tmplist){
-			// Packs up to four dotted parts into one nibble each, highest part first. Only the
-			// first character of each part is read, as a digit ('0' is 0x30). Example: "8.1.0"
-			// gives (8<<12)+(1<<8)+(0<<4) = 0x8100. "10" reads only its '1' and gives 0x1000, the
-			// same as "1". More than four parts gives 0.
+			// Packs up to four dotted parts into one nibble each, highest part first, each part
+			// read as the number it starts with. Example: "8.1.0" gives (8<<12)+(1<<8)+(0<<4) =
+			// 0x8100, and "10" gives 0xA000. More than four parts gives 0.
 			switch (tmplist.length) {
 			case 1:
-				phone_ver += ((int)tmplist[0].getBytes()[0]-0x30)<<12;
+				phone_ver += versionPart(tmplist[0])<<12;
 				break;
 			case 2:
-				phone_ver += ((int)tmplist[0].getBytes()[0]-0x30)<<12;
-				phone_ver += ((int)tmplist[1].getBytes()[0]-0x30)<<8;
+				phone_ver += versionPart(tmplist[0])<<12;
+				phone_ver += versionPart(tmplist[1])<<8;
 				break;
 			case 3:
-				phone_ver += ((int)tmplist[0].getBytes()[0]-0x30)<<12;
-				phone_ver += ((int)tmplist[1].getBytes()[0]-0x30)<<8;
-				phone_ver += ((int)tmplist[2].getBytes()[0]-0x30)<<4;
+				phone_ver += versionPart(tmplist[0])<<12;
+				phone_ver += versionPart(tmplist[1])<<8;
+				phone_ver += versionPart(tmplist[2])<<4;
 				break;
 			case 4:
-				phone_ver += ((int)tmplist[0].getBytes()[0]-0x30)<<12;
-				phone_ver += ((int)tmplist[1].getBytes()[0]-0x30)<<8;
-				phone_ver += ((int)tmplist[2].getBytes()[0]-0x30)<<4;
-				phone_ver += (int)tmplist[3].getBytes()[0]-0x30;
+				phone_ver += versionPart(tmplist[0])<<12;
+				phone_ver += versionPart(tmplist[1])<<8;
+				phone_ver += versionPart(tmplist[2])<<4;
+				phone_ver += versionPart(tmplist[3]);
 				break;
 			default:
 				phone_ver = 0;
@@ -316,6 +315,16 @@ public class ClientModel {
 		}
 
 		 AYClientSDKModel.getInstance().SetPhoneInfo(phone_type, phone_ver);
+	 }
+
+	 /**
+	  * The number that one dotted part of the version starts with: "10" gives 10, "0-rc1" gives 0.
+	  */
+	 private int versionPart(String part){
+		 int value = 0;
+		 for(int i = 0; i < part.length() && Character.isDigit(part.charAt(i)); i++)
+			 value = value * 10 + part.charAt(i) - '0';
+		 return value;
 	 }
 	 
 	 /**
@@ -616,11 +625,14 @@ public class ClientModel {
 		if(!checkCurDevice())
 			return false;
 
+		// The local lists keep the device while the server still has it bound.
 		//绑定方 0,授权方 1
-		if(mCurDevice.getDeviceOwner() == 0)
-			mMyDeviceList.remove(mCurDevice);
-		else
-			mShareDeviceList.remove(mCurDevice);
+		if(bReturn){
+			if(mCurDevice.getDeviceOwner() == 0)
+				mMyDeviceList.remove(mCurDevice);
+			else
+				mShareDeviceList.remove(mCurDevice);
+		}
 		refreshLastError();
 		return bReturn;
 	}
@@ -1059,7 +1071,7 @@ public class ClientModel {
 		}
 		else if(devicetype == 2){
 			// mVideoSquareDeviceList is null until QueryVideoSquareDeviceList has run.
-			if(mVideoSquareDeviceList.isEmpty() || devicenum >= mVideoSquareDeviceList.size()){
+			if(mVideoSquareDeviceList == null || mVideoSquareDeviceList.isEmpty() || devicenum >= mVideoSquareDeviceList.size()){
 				refreshLastError(5012, "VideoSquareDeviceList size mistakes");
 				return false;
 			}else{
@@ -1114,7 +1126,7 @@ public class ClientModel {
 			}
 			break;
 		case 2:
-			for(int i=0; i<mVideoSquareDeviceList.size(); ++i){
+			for(int i=0; mVideoSquareDeviceList != null && i<mVideoSquareDeviceList.size(); ++i){
 				if(devicesn.equals(mVideoSquareDeviceList.get(i).getDeviceSN())){
 					devicenum = i;
 					break;
@@ -1196,8 +1208,8 @@ public class ClientModel {
 
 		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 1, getJAYSDKParam());
 
-		ILog.i(TAG, "Start true");
-		mIsStart = true;
+		ILog.i(TAG, "Start " + bReturn);
+		mIsStart = bReturn;
 		refreshLastError();
 		return bReturn;
 	}
@@ -1228,7 +1240,7 @@ public class ClientModel {
 		setCameraChannelInfo(mCurDevice.getRates()[0].getRateValue());
 
 		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 1, getJAYSDKParam());
-		mIsStart = true;
+		mIsStart = bReturn;
 		refreshLastError();
 		return bReturn;
 	}

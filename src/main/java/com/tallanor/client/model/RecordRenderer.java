@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.tallanor.client.sdk.CAACEncoder;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -36,16 +37,16 @@ public class RecordRenderer implements Runnable {
 	/**
 	 * 录音状态
 	 */
-	private boolean mIsRecord = false;
+	private volatile boolean mIsRecord = false;
 	/**
 	 * 取消录音
 	 */
-	private boolean mIsCannel = false;
+	private volatile boolean mIsCannel = false;
 
 	/**
 	 * 录音循环是否已真正退出
 	 */
-	private boolean mIsRealExit = true;
+	private volatile boolean mIsRealExit = true;
 
 	private AudioRecord mAudioRecord;
 	private int mBufferSize;
@@ -87,8 +88,7 @@ public class RecordRenderer implements Runnable {
 			try {
 				mAudioRecord.stop();
 			} catch (Exception e) {
-				// The flag is never cleared. The record loop exits on its next pass, and so does
-				// every later run on this instance.
+				// The record loop exits on its next pass; the next run clears the flag.
 				isHardwareException = true;
 				e.printStackTrace();
 			}
@@ -116,6 +116,7 @@ public class RecordRenderer implements Runnable {
 		mIsRecord = true;
 		mIsCannel = false;
 		mIsRealExit = false;
+		isHardwareException = false;
 		byte[] decodeData = null;
 
 		try {
@@ -123,6 +124,12 @@ public class RecordRenderer implements Runnable {
 			mCaacEncoder.Init(SAMPLERATE_IN_HZ, AUDIO_SOURCE);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing was recorded: the recorder and the encoder are freed here, as at the end.
+			if (mAudioRecord != null)
+				mAudioRecord.release();
+			mAudioRecord = null;
+			mCaacEncoder.Close();
+			mIsRealExit = true;
 			return;
 		}
 		byte[] total_audioData = new byte[ENCODER_LENGTH];
@@ -138,9 +145,10 @@ public class RecordRenderer implements Runnable {
 			}
 			count = mAudioRecord.read(total_audioData, 0, ENCODER_LENGTH);// 读取录音数据
 
-			item_audioData = new byte[ENCODER_LENGTH];
-			for (i = 0; i < length; i++) {
-				System.arraycopy(total_audioData, i * ENCODER_LENGTH, item_audioData, 0, ENCODER_LENGTH);
+			// Only the bytes that this read returned are encoded; a read of nothing encodes nothing.
+			item_audioData = new byte[Math.max(count, 0)];
+			for (i = 0; i < length && count > 0; i++) {
+				System.arraycopy(total_audioData, i * ENCODER_LENGTH, item_audioData, 0, count);
 				totalData = encoder(totalData, decodeData, item_audioData);
 			}
 
@@ -163,11 +171,10 @@ public class RecordRenderer implements Runnable {
 			mHandler.sendMessage(message);
 		}
 
-		 try {
-         	// Write failures, including null data, are only printed.
-         	FileOutputStream fout=new FileOutputStream("/sdcard/speak.aac");
+		 // Kept in the app's own temporary folder, which other apps cannot read. Write failures,
+		 // including null data, are only printed, and the file is closed either way.
+		 try (FileOutputStream fout = new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), "speak.aac"))) {
          	fout.write(totalData);
-         	fout.close();
          } catch (Exception e) {
         	 e.printStackTrace();
          }
@@ -183,8 +190,7 @@ public class RecordRenderer implements Runnable {
 			mAudioRecord = null;
 
 		}
-		// isRealExit becomes true only here, after release. An early return from the start step
-		// leaves it false.
+		// isRealExit becomes true after release: here, or where the start step fails.
 		mIsRealExit = true;
 	}
 
@@ -193,7 +199,7 @@ public class RecordRenderer implements Runnable {
 		startRecord();
 	}
 
-	private boolean isHardwareException = false;
+	private volatile boolean isHardwareException = false;
 
 	private final int RECORD_FINISH = 1;
 

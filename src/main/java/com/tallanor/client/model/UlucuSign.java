@@ -12,8 +12,11 @@ import java.util.Random;
 
 public class UlucuSign implements IUlucuSign {
 	private String TAG = "__UlucuSign";
-	private String secretId = "YOUR_SECRET_ID";
-	private String secretKey = "YOUR_SECRET_KEY";
+	/**
+	 * Set by the app at run time (System properties), so that no secret is written into this code.
+	 */
+	private String secretId = System.getProperty("tallanor.sign.secretId", "YOUR_SECRET_ID");
+	private String secretKey = System.getProperty("tallanor.sign.secretKey", "YOUR_SECRET_KEY");
 	/**
 	 * 60 * 60 * 24 = 86400 seconds.
 	 */

@@ -286,7 +286,7 @@ public class JDeviceBasic {
     
     /**
      * 
-     * @return 返回通道掩码，为空时按当前设备通道数补全为"0"
+     * @return 返回通道掩码，为空时按本设备通道数补全为"0"
      */
     public String  getChannelMask()
     {
@@ -295,17 +295,16 @@ public class JDeviceBasic {
     		channels.add("channel " + (i + 1));	
     	}	
     	
-    	// A mask that is null, or one character or shorter, is replaced by one "0" per channel.
-    	// For a four-channel device the result is "0000". The stored field is never changed.
+    	// A mask that is null, or one character or shorter, is replaced by one "0" per channel of
+    	// this device. For a four-channel device the result is "0000". The stored field is never
+    	// changed.
     	String channlestate = channel_mask;
     	
     	if( channlestate==null || channlestate.length() <= 1 ) 
     	{
     		channlestate = "";
-    		// The count comes from the client model's current device, not from iChannelNum, so the
-    		// padding follows whichever device is current. If that device has zero channels, the
-    		// result is an empty string.
-    		for(int i=0;i<ClientModel.getClientModel().mCurDevice.getChannelNum();i++)
+    		// A device with zero channels gives an empty string.
+    		for(int i=0;i<iChannelNum;i++)
     			channlestate += "0";
     	}	
 				

@@ -38,11 +38,13 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 
 	/**
 	 * Returns 0 when both arguments are non-null and 6000 otherwise. The player exists only after
-	 * a successful call, so seek, pause and resume need init first.
+	 * a successful call, so seek, pause and resume need init first. A player from an earlier init
+	 * is quit and released first.
 	 */
 	public int init(Context context, SurfaceView surfaceview) {
 		int iRet = 6002;
 		if (context!=null && surfaceview != null) {
+			quit();
 			mContext = context;
 			mSurfaceView = surfaceview;
 			mSurfaceHolder = mSurfaceView.getHolder();
@@ -125,7 +127,8 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 	}
 
 	/**
-	 * Only stops the player. The MediaPlayer is not released and stays held by the singleton.
+	 * Stops and releases the player, and leaves its surface: seek, pause and resume need a new
+	 * init afterwards.
 	 */
 	public int quit() {
 		int iRet=6002;
@@ -133,6 +136,9 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 			if (mMediaPlayer.isPlaying()) {
 				mMediaPlayer.stop();
 			}
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+			mSurfaceHolder.removeCallback(this);
 		}
 		
 		return iRet;

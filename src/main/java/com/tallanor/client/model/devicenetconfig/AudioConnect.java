@@ -1,7 +1,6 @@
 package com.tallanor.client.model.devicenetconfig;
 
 import android.media.MediaPlayer;
-import android.os.Environment;
 
 import com.tallanor.client.model.tools.ILog;
 import com.tallanor.client.sdk.StringConvertSoundUtils;
@@ -23,10 +22,10 @@ public class AudioConnect {
 	//构建声音控制数据区
 	public byte[] getAudioData(final String wifiSSID, final String wifiPassword) 
 	{
-		// Both arguments must be non-null, since length() is called before anything else checks
-		// them.
-		int ssidLength = wifiSSID.length();
-		int passLength = wifiPassword.length();
+		// Both arguments must be non-null, since getBytes() is called before anything else checks
+		// them. The headers count the bytes that are sent, not the characters.
+		int ssidLength = wifiSSID.getBytes().length;
+		int passLength = wifiPassword.getBytes().length;
 		
 		String voiceStr = "";
 		
@@ -37,8 +36,6 @@ public class AudioConnect {
 		voiceStr += getStringByLength(passLength);
 		voiceStr += wifiPassword;
 		
-		// getBytes uses the platform default charset, so for non-ASCII text the header's character
-		// count can differ from the byte count.
 		byte[] senddata = voiceStr.getBytes();
 		return StringConvertSoundUtils.getInstance().stringConvertSound(senddata,senddata.length);
 	}
@@ -54,7 +51,13 @@ public class AudioConnect {
 		{
 			try 
 			{
-				File tempWav = new File(Environment.getExternalStorageDirectory(), filename);
+				// A player left from an earlier call is freed before the next one is made.
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+					mediaPlayer = null;
+				}
+				// The app's own temporary folder, which other apps cannot read.
+				File tempWav = new File(System.getProperty("java.io.tmpdir"), filename);
 				// The old file is removed so each call writes fresh audio.
 				tempWav.delete();
 				ILog.i(TAG, "sbtemp.wav is exists:" + tempWav.exists() + "");
@@ -75,6 +78,7 @@ public class AudioConnect {
 					public void onCompletion(MediaPlayer mp) 
 					{
 						mediaPlayer.stop();
+						mediaPlayer.release();
 						mediaPlayer = null;
 					}
 				});	
@@ -82,6 +86,10 @@ public class AudioConnect {
 				return true;
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+					mediaPlayer = null;
+				}
 			}
 		}
 		else
