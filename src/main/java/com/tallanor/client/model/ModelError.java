@@ -8,28 +8,27 @@ package com.tallanor.client.model;
 public class ModelError {
 	public final static int iSuccesss = 0;
 	/**
-	 * The first group runs from 0x1389 (5001) to 0x139b (5019), just above
-	 * SDKError.NULL_POINT_EXCEPTION (5000).
+	 * The first group runs from 5001 to 5019, just above SDKError.NULL_POINT_EXCEPTION (5000).
 	 */
-	public final static int iRequestRegCode_Mode = iSuccesss + 0x1389;
-	public final static int iMyDeviceList_Size = iSuccesss + 0x138a;
-	public final static int iShareDeviceList_Size = iSuccesss + 0x138b;
-	public final static int iDeviceOwnerUndefine = iSuccesss + 0x138c;
-	public final static int iDeviceTokenNull = iSuccesss + 0x138d;
-	public final static int iSeekTypeUndefine = iSuccesss + 0x138e;
-	public final static int iChanageRateOverRange = iSuccesss + 0x138f;
-	public final static int iDeviceNull = iSuccesss + 0x1390;
-	public final static int iDeviceSNNoFound = iSuccesss + 0x1391;
-	public final static int iAlarmSize = iSuccesss + 0x1392;
-	public final static int iSpeakDataLarge = iSuccesss + 0x1393;
-	public final static int iVideoSquareDeviceList_Size = iSuccesss + 0x1394;
-	public final static int iFilePathError = iSuccesss + 0x1395;
-	public final static int iBuildJson = iSuccesss + 0x1396;
-	public final static int iParseJson = iSuccesss + 0x1397;
-	public final static int iCurDeviceNullPoint = iSuccesss + 0x1398;
-	public final static int iCurDeviceRatesNullPoint = iSuccesss + 0x1399;
-	public final static int iNotJson = iSuccesss + 0x139a;
-	public final static int iURLEncodeFail = iSuccesss + 0x139b;
+	public final static int iRequestRegCode_Mode = 5001;
+	public final static int iMyDeviceList_Size = 5002;
+	public final static int iShareDeviceList_Size = 5003;
+	public final static int iDeviceOwnerUndefine = 5004;
+	public final static int iDeviceTokenNull = 5005;
+	public final static int iSeekTypeUndefine = 5006;
+	public final static int iChanageRateOverRange = 5007;
+	public final static int iDeviceNull = 5008;
+	public final static int iDeviceSNNoFound = 5009;
+	public final static int iAlarmSize = 5010;
+	public final static int iSpeakDataLarge = 5011;
+	public final static int iVideoSquareDeviceList_Size = 5012;
+	public final static int iFilePathError = 5013;
+	public final static int iBuildJson = 5014;
+	public final static int iParseJson = 5015;
+	public final static int iCurDeviceNullPoint = 5016;
+	public final static int iCurDeviceRatesNullPoint = 5017;
+	public final static int iNotJson = 5018;
+	public final static int iURLEncodeFail = 5019;
 	
 	public final static String strRequestRegCode_Mode = "RequestRegCode_Mode undefine";
 	public final static String strMyDeviceList_Size = "MyDeviceList size mistakes";
@@ -52,26 +51,26 @@ public class ModelError {
 	public final static String strURLEncodeFail="URLEncode fail";
 	
 	/**
-	 * This group is 0x1770 (6000) to 6003.
+	 * This group is 6000 to 6003.
 	 */
-	public final static int iParameIsNull = 0x1770;
-	public final static int iNotStart=iParameIsNull+ 0x01;
-	public final static int iInit=iParameIsNull+ 0x02;
-	public final static int iIsPlay=iParameIsNull+ 0x03;
+	public final static int iParameIsNull = 6000;
+	public final static int iNotStart=6001;
+	public final static int iInit=6002;
+	public final static int iIsPlay=6003;
 	
 	/**
-	 * This group is 0x17d4 (6100) to 6103, named after the exception each one reports.
+	 * This group is 6100 to 6103, named after the exception each one reports.
 	 */
-	public final static int iUPIllegalArgumentException = 0x17d4;
-	public final static int iUPSecurityException = iUPIllegalArgumentException + 0x01;
-	public final static int iUPIllegalStateException = iUPIllegalArgumentException + 0x02;
-	public final static int iUPIOException = iUPIllegalArgumentException + 0x03;
+	public final static int iUPIllegalArgumentException = 6100;
+	public final static int iUPSecurityException = 6101;
+	public final static int iUPIllegalStateException = 6102;
+	public final static int iUPIOException = 6103;
 	
 	/**
-	 * This group is 0x1838 (6200) and 6201.
+	 * This group is 6200 and 6201.
 	 */
-	public final static int iGetM3U8Fail=0x1838;
-	public final static int iBitmapNull=iGetM3U8Fail+0x01;
+	public final static int iGetM3U8Fail=6200;
+	public final static int iBitmapNull=6201;
 
 	public final static String strParameIsNull="Have some parame is null";
 	public final static String strNotStart="Please start player first";

@@ -9,8 +9,5 @@ public class SDKError {
 	
 	public static final String ACTION_EXCEPTION="com.ulucu.exception";
 	
-	/**
-	 * 1008 - 882 = 126.
-	 */
-	public static final int PLAY_BUFFER_IS_UPDATE=1008 - 882;
+	public static final int PLAY_BUFFER_IS_UPDATE=126;
 }
