@@ -157,8 +157,8 @@ public class ClientModel {
 	 */
 	private boolean checkCurDevice(){
 		if(mCurDevice == null){
-			mCallback.OnApiState(5016, "CurDeivce null point");
-			refreshLastError(5016, "CurDeivce null point");
+			mCallback.OnApiState(ModelError.iCurDeviceNullPoint, ModelError.strCurDeviceNullPoint);
+			refreshLastError(ModelError.iCurDeviceNullPoint, ModelError.strCurDeviceNullPoint);
 			return false;
 		}
 		return true;
@@ -167,8 +167,8 @@ public class ClientModel {
 	private  boolean checkCurDeviceRate(){
 		if(checkCurDevice()){
 			if(mCurDevice.getRates() == null){
-				mCallback.OnApiState(5017, "CurDeivce Rates null point");
-				refreshLastError(5017, "CurDeivce Rates null point");
+				mCallback.OnApiState(ModelError.iCurDeviceRatesNullPoint, ModelError.strCurDeviceRatesNullPoint);
+				refreshLastError(ModelError.iCurDeviceRatesNullPoint, ModelError.strCurDeviceRatesNullPoint);
 				return false;
 			}
 		}
@@ -232,9 +232,6 @@ public class ClientModel {
 	}
 
 	public void refreshLastError(int errorcode, String errordesc){
-		mLastErrorCode = 0;
-		mLastErrorDesc = "";
-
 		mLastErrorCode = errorcode;
 		mLastErrorDesc = errordesc;
 	}
@@ -389,7 +386,7 @@ public class ClientModel {
 			password = URLEncoder.encode(password, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		if(AYClientSDKModel.getInstance().Login(user, password)){
@@ -434,7 +431,7 @@ public class ClientModel {
 			user = URLEncoder.encode(user, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 
@@ -446,7 +443,7 @@ public class ClientModel {
 			bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, 2);
 			break;
 		default:
-			refreshLastError(5001, "RequestRegCode_Mode undefine");
+			refreshLastError(ModelError.iRequestRegCode_Mode, ModelError.strRequestRegCode_Mode);
 			return bReturn;
 		}
 		refreshLastError();
@@ -463,7 +460,7 @@ public class ClientModel {
 			user = URLEncoder.encode(user, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		boolean bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, 1);
@@ -481,7 +478,7 @@ public class ClientModel {
 			user = URLEncoder.encode(user, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		boolean bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, 2);
@@ -504,7 +501,7 @@ public class ClientModel {
 			regcode = URLEncoder.encode(regcode, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		boolean bReturn = AYClientSDKModel.getInstance().Register(user, password, regcode);
@@ -524,7 +521,7 @@ public class ClientModel {
 			password = URLEncoder.encode(password, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		boolean bReturn = AYClientSDKModel.getInstance().Register(user, password, "123456");
@@ -547,7 +544,7 @@ public class ClientModel {
 			regcode = URLEncoder.encode(regcode, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		boolean bReturn = AYClientSDKModel.getInstance().RetrieveAccount(user, password, regcode);
@@ -570,7 +567,7 @@ public class ClientModel {
 			regcode = URLEncoder.encode(regcode, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		boolean bReturn = AYClientSDKModel.getInstance().RetrieveAccount(user, password, regcode);
@@ -596,7 +593,7 @@ public class ClientModel {
 			tmpname = URLEncoder.encode(devicename, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		// The SDK receives the encoded serial and name and fills device_base_info. The raw name is
@@ -762,7 +759,7 @@ public class ClientModel {
 			newnickname = URLEncoder.encode(newnickname, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		jsp.strPara1 = newnickname;
@@ -786,7 +783,7 @@ public class ClientModel {
 			newpassword = URLEncoder.encode(newpassword, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		jsp.strPara1 = oldpassword;
@@ -818,7 +815,7 @@ public class ClientModel {
 			nameUTF = URLEncoder.encode(newname, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		jsp.strPara1 = nameUTF;
@@ -861,7 +858,7 @@ public class ClientModel {
 			newname = URLEncoder.encode(newname, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		JAYSDKParam jsp = new JAYSDKParam();
@@ -1055,7 +1052,7 @@ public class ClientModel {
 		mIsStart = false;
 		if(devicetype == 0){
 			if(mMyDeviceList.isEmpty() || devicenum >= mMyDeviceList.size()){
-				refreshLastError(5002, "MyDeviceList size mistakes");
+				refreshLastError(ModelError.iMyDeviceList_Size, ModelError.strMyDeviceList_Size);
 				return false;
 			}else{
 				mCurDevice = mMyDeviceList.get(devicenum);
@@ -1063,7 +1060,7 @@ public class ClientModel {
 		}
 		else if(devicetype == 1){
 			if(mShareDeviceList.isEmpty() || devicenum >= mShareDeviceList.size()){
-				refreshLastError(5003, "ShareDeviceList size mistakes");
+				refreshLastError(ModelError.iShareDeviceList_Size, ModelError.strShareDeviceList_Size);
 				return false;
 			}else{
 				mCurDevice = mShareDeviceList.get(devicenum);
@@ -1072,14 +1069,14 @@ public class ClientModel {
 		else if(devicetype == 2){
 			// mVideoSquareDeviceList is null until QueryVideoSquareDeviceList has run.
 			if(mVideoSquareDeviceList == null || mVideoSquareDeviceList.isEmpty() || devicenum >= mVideoSquareDeviceList.size()){
-				refreshLastError(5012, "VideoSquareDeviceList size mistakes");
+				refreshLastError(ModelError.iVideoSquareDeviceList_Size, ModelError.strVideoSquareDeviceList_Size);
 				return false;
 			}else{
 				mCurDevice = mVideoSquareDeviceList.get(devicenum);
 			}
 		}
 		else{
-			refreshLastError(5004, "Device owner mistakes");
+			refreshLastError(ModelError.iDeviceOwnerUndefine, ModelError.strDeviceOwnerUndefine);
 			return false;
 		}
 		refreshLastError();
@@ -1109,7 +1106,7 @@ public class ClientModel {
 				}
 			}
 			if(devicenum < 0){
-				refreshLastError(5009, "Device SN no found");
+				refreshLastError(ModelError.iDeviceSNNoFound, ModelError.strDeviceSNNoFound);
 				return false;
 			}
 			break;
@@ -1121,7 +1118,7 @@ public class ClientModel {
 				}
 			}
 			if(devicenum < 0){
-				refreshLastError(5009, "Device SN no found");
+				refreshLastError(ModelError.iDeviceSNNoFound, ModelError.strDeviceSNNoFound);
 				return false;
 			}
 			break;
@@ -1133,12 +1130,12 @@ public class ClientModel {
 				}
 			}
 			if(devicenum < 0){
-				refreshLastError(5009, "Device SN no found");
+				refreshLastError(ModelError.iDeviceSNNoFound, ModelError.strDeviceSNNoFound);
 				return false;
 			}
 			break;
 		default:
-			refreshLastError(5004, "Device owner mistakes");
+			refreshLastError(ModelError.iDeviceOwnerUndefine, ModelError.strDeviceOwnerUndefine);
 			return false;
 		}
 		return SetCurDevice(devicetype, devicenum);
@@ -1190,10 +1187,10 @@ public class ClientModel {
 		}
 
 		if(mCurDevice == null){
-			refreshLastError(5008, "Device is null");
+			refreshLastError(ModelError.iDeviceNull, ModelError.strDeviceNull);
 			return false;
 		}else if (mCurDevice.getToken() == null ||  mCurDevice.getToken().isEmpty()){
-			refreshLastError(5005, "Device token is null");
+			refreshLastError(ModelError.iDeviceTokenNull, ModelError.strDeviceTokenNull);
 			return false;
 		}
 
@@ -1229,11 +1226,11 @@ public class ClientModel {
 			return false;
 		}
 		if(mCurDevice == null){
-			refreshLastError(5008, "Device is null");
+			refreshLastError(ModelError.iDeviceNull, ModelError.strDeviceNull);
 			return bReturn;
 		}
 		else if (mCurDevice.getToken() == null || mCurDevice.getToken().isEmpty()){
-			refreshLastError(5005, "Device token is null");
+			refreshLastError(ModelError.iDeviceTokenNull, ModelError.strDeviceTokenNull);
 			return bReturn;
 		}
 		// Uses the first rate, so the device needs at least one rate.
@@ -1581,7 +1578,7 @@ public class ClientModel {
 		asp.data_pata = audiodata;
 		// Lengths above 131072 bytes are refused with 5011 before any SDK call.
 		if(datalen > Control_PTZ_MAX_DATALEN){
-			refreshLastError(5011, "Speak data is too large,max size is 128k");
+			refreshLastError(ModelError.iSpeakDataLarge, ModelError.strSpeakDataLarge);
 			return false;
 		}
 		asp.iPara2 = datalen;
@@ -1640,7 +1637,7 @@ public class ClientModel {
 			textdata = URLEncoder.encode(textdata, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		JAYSDKParam asp = new JAYSDKParam();
@@ -1695,7 +1692,7 @@ public class ClientModel {
 	
 	public boolean QueryHistory(String device_id, int channel,String token, int starttime_utc, int endtime_utc) {
 		if(device_id == null || device_id.isEmpty()){
-			refreshLastError(5008, "Device is null");
+			refreshLastError(ModelError.iDeviceNull, ModelError.strDeviceNull);
 			return false;
 		}
 
@@ -1813,7 +1810,7 @@ public class ClientModel {
 		File folderPath = new File(filepath.substring(0, filepath.lastIndexOf("/")));
 		if (!folderPath.exists()) {  
 			if (!folderPath.mkdirs()) { 
-				refreshLastError(5013, "File path error");
+				refreshLastError(ModelError.iFilePathError, ModelError.strFilePathError);
 				return false;
 			}  
 		}  
@@ -1850,7 +1847,7 @@ public class ClientModel {
 			return false;
 		}
 		if(rategroup >= mCurDevice.getRates().length){
-			refreshLastError(5007, "Change rate over range");
+			refreshLastError(ModelError.iChanageRateOverRange, ModelError.strChanageRateOverRange);
 			return false;
 		}
 		return LiveAndPlay_ChangeRate(mCurDevice.getRates()[rategroup].getRateValue());
@@ -1935,7 +1932,7 @@ public class ClientModel {
 	public boolean RemoveAlarmSetting(int position){
 		// position indexes the list from the last GetAlarmSettings call.
 		if(mAlarmSetting == null || mAlarmSetting.size() <= position){
-			refreshLastError(5010, "Alarm size mistakes");
+			refreshLastError(ModelError.iAlarmSize, ModelError.strAlarmSize);
 			return false;
 		}
 		else
@@ -1954,7 +1951,7 @@ public class ClientModel {
 			password = URLEncoder.encode(password, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		mShareThird = new JShareThird();
@@ -1989,7 +1986,7 @@ public class ClientModel {
 			thirdparty = URLEncoder.encode(thirdparty, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			refreshLastError(5019, "URLEncode fail");
+			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
 		if(AYClientSDKModel.getInstance().thirdOauth(appid, open_id, app_token, thirdparty)){

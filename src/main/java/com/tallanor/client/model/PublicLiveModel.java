@@ -73,8 +73,6 @@ public class PublicLiveModel {
 	}
 
 	public void refreshLastError(int iLastErrorCode, String strLastErrorDesc) {
-		mLastErrorCode = 0;
-		mLastErrorDesc = "";
 		mLastErrorCode = iLastErrorCode;
 		mLastErrorDesc = strLastErrorDesc;
 	}

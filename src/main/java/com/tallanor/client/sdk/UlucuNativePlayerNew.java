@@ -10,6 +10,7 @@ import android.view.Display;
 import android.widget.VideoView;
 
 import com.tallanor.client.model.ClientModel;
+import com.tallanor.client.model.ModelError;
 import com.tallanor.client.model.tools.ILog;
 
 import java.io.File;
@@ -170,7 +171,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
         if (!pathFile.exists()) {
             if (!pathFile.mkdirs()) {
                 // 5013 is recorded when the directory is missing and cannot be created.
-                ClientModel.getInstance().refreshLastError(5013, "File path error");
+                ClientModel.getInstance().refreshLastError(ModelError.iFilePathError, ModelError.strFilePathError);
                 return false;
             }
         }
@@ -200,7 +201,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
         if (bitmap == null) {
 
             // 6201 is recorded when no frame could be extracted.
-            ClientModel.getInstance().refreshLastError(6201, "Bitmap is null point");
+            ClientModel.getInstance().refreshLastError(ModelError.iBitmapNull, ModelError.strBitmapNull);
         } else {
             bitmap = Bitmap.createBitmap(bitmap);
 
@@ -232,7 +233,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
         // Playback starts only once prepared, and 6003 is then reported through the ClientModel
         // callback.
         mVideoView.start();
-        ClientModel.getInstance().getCallback().OnApiState(6003, "Video is play");
+        ClientModel.getInstance().getCallback().OnApiState(ModelError.iIsPlay, ModelError.strIsPlay);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tallanor.client.model.machinecontrol;
 
 import com.tallanor.client.model.ClientModel;
+import com.tallanor.client.model.ModelError;
 import com.tallanor.client.model.machinecontrol.lg.LGControl;
 import com.tallanor.client.model.tools.ILog;
 import com.tallanor.client.model.tools.Transform;
@@ -127,7 +128,7 @@ public class MachineControl {
 		//检查strJson是否合法
 		if(strJson.indexOf("oem_id") == -1 && strJson.indexOf("version") == -1 && strJson.indexOf("control") == -1)
 		{
-			ClientModel.getClientModel().refreshLastError(5018, "This is not json");
+			ClientModel.getClientModel().refreshLastError(ModelError.iNotJson, ModelError.strNotJson);
 			return false;
 		}
 		
@@ -142,7 +143,7 @@ public class MachineControl {
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}		
 	}
@@ -176,7 +177,7 @@ public class MachineControl {
 		} catch (JSONException e) {
 			e.printStackTrace();	
 			// 5014 marks a failure to build a request; 5015 marks a failure to parse a reply.
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}	
 		
@@ -199,7 +200,7 @@ public class MachineControl {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}	
 		
@@ -229,7 +230,7 @@ public class MachineControl {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}		
 	}
@@ -247,7 +248,7 @@ public class MachineControl {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}	
 		
@@ -268,7 +269,7 @@ public class MachineControl {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}	
 		
@@ -283,12 +284,12 @@ public class MachineControl {
 	{
 		if(null == srcdata)
 		{
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 		if(srcdata.length < datalen)
 		{
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 		
@@ -318,7 +319,7 @@ public class MachineControl {
 		}
 
 		// Reached only when ParseRotate fails, after it has already set the same error.
-		ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+		ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 		return false;
 	}
 

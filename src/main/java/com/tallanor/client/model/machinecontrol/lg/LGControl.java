@@ -1,6 +1,7 @@
 package com.tallanor.client.model.machinecontrol.lg;
 
 import com.tallanor.client.model.ClientModel;
+import com.tallanor.client.model.ModelError;
 import com.tallanor.client.model.machinecontrol.MachineControl;
 import com.tallanor.client.model.tools.Transform;
 
@@ -102,7 +103,7 @@ public class LGControl extends MachineControl {
 			person.put("control", CMD_Query_MDT);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("QueryMDTSensitivity", person.toString());
@@ -128,7 +129,7 @@ public class LGControl extends MachineControl {
 			person.put("switch", switch_control);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("SetMDTSensitivity", person.toString());
@@ -171,7 +172,7 @@ switch 	switch 	int 	是 	是否开启MDT。1：开启 0:关闭			 */
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 	}
@@ -192,7 +193,7 @@ switch 	switch 	int 	是 	是否开启MDT。1：开启 0:关闭			 */
 			person.put("control", CMD_Query_VOX);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("QueryVOXSensitivity", person.toString());
@@ -218,7 +219,7 @@ switch 	switch 	int 	是 	是否开启MDT。1：开启 0:关闭			 */
 			person.put("switch", switch_control);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("SetVOXSensitivity", person.toString());
@@ -257,7 +258,7 @@ switch 	switch 	int 	是 	是否开启VOX。1：开启 0:关闭			 */
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 	}
@@ -283,7 +284,7 @@ switch 	switch 	int 	是 	是否开启VOX。1：开启 0:关闭			 */
 			person.put("end_time", end_time);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("QueryDetectionRecord", person.toString());
@@ -322,7 +323,7 @@ value		value		string		是		记录查询结果。记录时间|时间|......说明
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 	}
@@ -343,7 +344,7 @@ value		value		string		是		记录查询结果。记录时间|时间|......说明
 			person.put("control", CMD_Query_SDCard);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("QuerySDCard", person.toString());
@@ -369,7 +370,7 @@ value		value		string		是		记录查询结果。记录时间|时间|......说明
 			person.put("switch_record", switch_record);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("SetSDCard", person.toString());
@@ -409,7 +410,7 @@ switch_record		switch_record		int		是		是否开启录音。1：开启，0：�
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 	}
@@ -430,7 +431,7 @@ switch_record		switch_record		int		是		是否开启录音。1：开启，0：�
 			person.put("control", CMD_Query_Facility);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("QueryFacility", person.toString());
@@ -463,7 +464,7 @@ switch_record		switch_record		int		是		是否开启录音。1：开启，0：�
 			person.put("z", z);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("SetFacility", person.toString());
@@ -524,7 +525,7 @@ value		value		array		是		观察点信息。
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 	}
@@ -556,7 +557,7 @@ value		value		array		是		观察点信息。
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 	}
@@ -578,7 +579,7 @@ value		value		array		是		观察点信息。
 			person.put("control", CMD_Query_AlarmDispatch);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("QueryAlarmDispatch", person.toString());
@@ -607,7 +608,7 @@ value		value		array		是		观察点信息。
 			person.put("end_time", endtime);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5014, "Build json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
 		return SendJson("SetAlarmDispatch", person.toString());
@@ -644,7 +645,7 @@ value		value		array		是		观察点信息。
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 	}
@@ -660,7 +661,7 @@ value		value		array		是		观察点信息。
 		// datalen must not exceed the buffer. Only the first datalen bytes are parsed, and
 		// anything after them in srcdata is ignored.
 		if(srcdata == null || srcdata.length < datalen) {
-			ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+			ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 			return false;
 		}
 
@@ -733,7 +734,7 @@ value		value		array		是		观察点信息。
 
 		// This is reached either by an unknown code or by a body parser that failed. In the second
 		// case 5015 is recorded again over the parser's own 5015.
-		ClientModel.getClientModel().refreshLastError(5015, "Parse json error");
+		ClientModel.getClientModel().refreshLastError(ModelError.iParseJson, ModelError.strParseJson);
 		return false;
 	}
 
