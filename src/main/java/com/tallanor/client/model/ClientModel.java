@@ -20,6 +20,7 @@ import com.tallanor.client.sdk.JDeviceBasic;
 import com.tallanor.client.sdk.JHistory;
 import com.tallanor.client.sdk.JMarketInfo;
 import com.tallanor.client.sdk.JShareThird;
+import com.tallanor.client.sdk.JSysCmdParam;
 import com.tallanor.client.sdk.JUserInfo;
 import com.tallanor.client.sdk.base.web.JAYWebCfg;
 import com.tallanor.client.sdk.base.web.JAYWebSDK;
@@ -436,11 +437,11 @@ public class ClientModel {
 		}
 
 		switch (regmode) {
-		case 1://获取注册验证码
-			bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, 1);
+		case AYClientSDKModel.RequestRegCode_Mode_Register://获取注册验证码
+			bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, AYClientSDKModel.RequestRegCode_Mode_Register);
 			break;
-		case 2://找回密码验证码
-			bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, 2);
+		case AYClientSDKModel.RequestRegCode_Mode_ChangeWord://找回密码验证码
+			bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, AYClientSDKModel.RequestRegCode_Mode_ChangeWord);
 			break;
 		default:
 			refreshLastError(ModelError.iRequestRegCode_Mode, ModelError.strRequestRegCode_Mode);
@@ -463,7 +464,7 @@ public class ClientModel {
 			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
-		boolean bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, 1);
+		boolean bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, AYClientSDKModel.RequestRegCode_Mode_Register);
 		refreshLastError();
 		return bReturn;
 	}
@@ -481,7 +482,7 @@ public class ClientModel {
 			refreshLastError(ModelError.iURLEncodeFail, ModelError.strURLEncodeFail);
 			return false;
 		}
-		boolean bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, 2);
+		boolean bReturn = AYClientSDKModel.getInstance().RequestRegCode(user, AYClientSDKModel.RequestRegCode_Mode_ChangeWord);
 		refreshLastError();
 		return bReturn;
 	}
@@ -603,7 +604,7 @@ public class ClientModel {
 		// Owner 0 goes to the own list; any other value goes to the shared list.
 		if(bReturn){
 			//绑定方 0,授权方 1
-			if(device_base_info.getDeviceOwner() == 0)
+			if(device_base_info.getDeviceOwner() == JDeviceBasic.DeviceOwner.Device_My)
 				mMyDeviceList.add(device_base_info);
 			else
 				mShareDeviceList.add(device_base_info);
@@ -625,7 +626,7 @@ public class ClientModel {
 		// The local lists keep the device while the server still has it bound.
 		//绑定方 0,授权方 1
 		if(bReturn){
-			if(mCurDevice.getDeviceOwner() == 0)
+			if(mCurDevice.getDeviceOwner() == JDeviceBasic.DeviceOwner.Device_My)
 				mMyDeviceList.remove(mCurDevice);
 			else
 				mShareDeviceList.remove(mCurDevice);
@@ -764,7 +765,7 @@ public class ClientModel {
 		}
 		jsp.strPara1 = newnickname;
 
-		boolean bReturn = AYClientSDKModel.getInstance().UserConfig(1, jsp);
+		boolean bReturn = AYClientSDKModel.getInstance().UserConfig(AYClientSDKModel.UserConfig_Set_Nick_Name, jsp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -789,7 +790,7 @@ public class ClientModel {
 		jsp.strPara1 = oldpassword;
 		jsp.strPara2 = newpassword;
 
-		boolean bReturn = AYClientSDKModel.getInstance().UserConfig(2, jsp);
+		boolean bReturn = AYClientSDKModel.getInstance().UserConfig(AYClientSDKModel.UserConfig_Change_Password, jsp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -822,18 +823,18 @@ public class ClientModel {
 
 		// On success the raw new name is written to mCurDevice and to the list entry with the same
 		// serial. True is returned whether or not such an entry exists.
-		if(AYClientSDKModel.getInstance().DeviceConfig(mCurDevice, 1, jsp)){
+		if(AYClientSDKModel.getInstance().DeviceConfig(mCurDevice, AYClientSDKModel.DeviceChannelConfig_Set_Device_Name, jsp)){
 			mCurDevice.setDeviceName(newname);
 
 			//绑定方 0,授权方 1
-			if(mCurDevice.getDeviceOwner() == 0){
+			if(mCurDevice.getDeviceOwner() == JDeviceBasic.DeviceOwner.Device_My){
 				for(int i=0; i<mMyDeviceList.size(); ++i){
 					if(mMyDeviceList.get(i).getDeviceSN().equals(mCurDevice.getDeviceSN())){
 						mMyDeviceList.get(i).setDeviceName(newname);
 						return true;
 					}
 				}
-			}else if(mCurDevice.getDeviceOwner() == 1){
+			}else if(mCurDevice.getDeviceOwner() == JDeviceBasic.DeviceOwner.Device_Share){
 				for(int i=0; i<mShareDeviceList.size(); ++i){
 					if(mShareDeviceList.get(i).getDeviceSN().equals(mCurDevice.getDeviceSN())){
 						mShareDeviceList.get(i).setDeviceName(newname);
@@ -864,7 +865,7 @@ public class ClientModel {
 		JAYSDKParam jsp = new JAYSDKParam();
 		jsp.iPara1 = channel;
 		jsp.strPara1 = newname;
-		boolean bReturn = AYClientSDKModel.getInstance().DeviceConfig(mCurDevice, 2, jsp);
+		boolean bReturn = AYClientSDKModel.getInstance().DeviceConfig(mCurDevice, AYClientSDKModel.DeviceChannelConfig_Set_Channel_Name, jsp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -895,7 +896,7 @@ public class ClientModel {
 	 */
 	public boolean EnableGrant(int channel)
 	{
-		return deviceUpdate(3, channel, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_Grant, channel, 0);
 	}
 
 	/**
@@ -905,7 +906,7 @@ public class ClientModel {
 	 */
 	public boolean DisableGrant(int channel)
 	{
-		return deviceUpdate(4, channel, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_Grant, channel, 0);
 	}
 	//设备公开(设备分享广场)
 	/**
@@ -917,7 +918,7 @@ public class ClientModel {
 	{
 		// Sends mChannelRate, the rate of the last start or of the MachineCtrl default. It is 0
 		// before either has run.
-		return deviceUpdate(5, channel, mChannelRate);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Set_Public, channel, mChannelRate);
 	}
 
 	/**
@@ -927,7 +928,7 @@ public class ClientModel {
 	 */
 	public boolean DisablePublic(int channel)
 	{
-		return deviceUpdate(6, channel, mChannelRate);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Close_Public, channel, mChannelRate);
 	}
 	//启用云存储
 	/**
@@ -938,7 +939,7 @@ public class ClientModel {
 	 */
 	public boolean EnableCloudStorage(int channel, int rate)
 	{
-		return deviceUpdate(7, channel, rate);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_CloudStorage, channel, rate);
 	}
 
 	/**
@@ -948,7 +949,7 @@ public class ClientModel {
 	 */
 	public boolean DisableCloudStorage(int channel)
 	{
-		return deviceUpdate(8, channel, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_CloudStorage, channel, 0);
 	}
 	//启用报警
 	/**
@@ -958,7 +959,7 @@ public class ClientModel {
 	 */
 	public boolean EnableAlarm(int channel)
 	{
-		return deviceUpdate(9, channel, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_Alarm, channel, 0);
 	}
 
 	/**
@@ -968,59 +969,59 @@ public class ClientModel {
 	 */
 	public boolean DisableAlarm(int channel)
 	{
-		return deviceUpdate(10, channel, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_Alarm, channel, 0);
 	}
 
 	//启用私有模式
 	public boolean EnablePrivateModel(int channel)
 	{
-		return deviceUpdate(11, channel, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_PrivateModel, channel, 0);
 	}
 
 	public boolean DisablePrivateModel(int channel)
 	{
-		return deviceUpdate(12, channel, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_PrivateModel, channel, 0);
 	}
 
 	//共享用户获取控制权限开关
 	public boolean EnableSharedControllerSwitch()
 	{
-		return deviceUpdate(13, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_SharedControllerSwitch, 0, 0);
 	}
 
 	public boolean DisableSharedControllerSwitch()
 	{
-		return deviceUpdate(14, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_SharedControllerSwitch, 0, 0);
 	}
 	//共享用户获取摇头权限开关
 	public boolean EnableSharedPantiltSwitch()
 	{
-		return deviceUpdate(15, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_SharedPantiltSwitch, 0, 0);
 	}
 
 	public boolean DisableSharedPantiltSwitch()
 	{
-		return deviceUpdate(16, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_SharedPantiltSwitch, 0, 0);
 	}
 	//共享用户获取对讲权限开关
 	public boolean EnableSharedIntercomSwitch()
 	{
-		return deviceUpdate(17, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_SharedIntercomSwitch, 0, 0);
 	}
 
 	public boolean DisableSharedIntercomSwitch()
 	{
-		return deviceUpdate(18, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_SharedIntercomSwitch, 0, 0);
 	}
 	//共享用户获取变焦权限开关
 	public boolean EnableSharedZoomSwitch()
 	{
-		return deviceUpdate(19, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Enable_SharedZoomSwitch, 0, 0);
 	}
 
 	public boolean DisableSharedZoomSwitch()
 	{
-		return deviceUpdate(20, 0, 0);
+		return deviceUpdate(AYClientSDKModel.DeviceChannelConfig_Disable_SharedZoomSwitch, 0, 0);
 	}
 
 	//云功能
@@ -1050,7 +1051,7 @@ public class ClientModel {
 
 		mIsFirstSeek = true;
 		mIsStart = false;
-		if(devicetype == 0){
+		if(devicetype == JDeviceBasic.DeviceOwner.Device_My){
 			if(mMyDeviceList.isEmpty() || devicenum >= mMyDeviceList.size()){
 				refreshLastError(ModelError.iMyDeviceList_Size, ModelError.strMyDeviceList_Size);
 				return false;
@@ -1058,7 +1059,7 @@ public class ClientModel {
 				mCurDevice = mMyDeviceList.get(devicenum);
 			}
 		}
-		else if(devicetype == 1){
+		else if(devicetype == JDeviceBasic.DeviceOwner.Device_Share){
 			if(mShareDeviceList.isEmpty() || devicenum >= mShareDeviceList.size()){
 				refreshLastError(ModelError.iShareDeviceList_Size, ModelError.strShareDeviceList_Size);
 				return false;
@@ -1066,7 +1067,7 @@ public class ClientModel {
 				mCurDevice = mShareDeviceList.get(devicenum);
 			}
 		}
-		else if(devicetype == 2){
+		else if(devicetype == JDeviceBasic.DeviceOwner.Device_Square){
 			// mVideoSquareDeviceList is null until QueryVideoSquareDeviceList has run.
 			if(mVideoSquareDeviceList == null || mVideoSquareDeviceList.isEmpty() || devicenum >= mVideoSquareDeviceList.size()){
 				refreshLastError(ModelError.iVideoSquareDeviceList_Size, ModelError.strVideoSquareDeviceList_Size);
@@ -1098,7 +1099,7 @@ public class ClientModel {
 		mIsStart = false;
 		int devicenum = -1;
 		switch (devicetype) {
-		case 0:
+		case JDeviceBasic.DeviceOwner.Device_My:
 			for(int i=0; i<mMyDeviceList.size(); ++i){
 				if(devicesn.equals(mMyDeviceList.get(i).getDeviceSN())){
 					devicenum = i;
@@ -1110,7 +1111,7 @@ public class ClientModel {
 				return false;
 			}
 			break;
-		case 1:
+		case JDeviceBasic.DeviceOwner.Device_Share:
 			for(int i=0; i<mShareDeviceList.size(); ++i){
 				if(devicesn.equals(mShareDeviceList.get(i).getDeviceSN())){
 					devicenum = i;
@@ -1122,7 +1123,7 @@ public class ClientModel {
 				return false;
 			}
 			break;
-		case 2:
+		case JDeviceBasic.DeviceOwner.Device_Square:
 			for(int i=0; mVideoSquareDeviceList != null && i<mVideoSquareDeviceList.size(); ++i){
 				if(devicesn.equals(mVideoSquareDeviceList.get(i).getDeviceSN())){
 					devicenum = i;
@@ -1203,7 +1204,7 @@ public class ClientModel {
 		setCameraChannelInfo(ratevalue);
 
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 1, getJAYSDKParam());
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Start, getJAYSDKParam());
 
 		ILog.i(TAG, "Start " + bReturn);
 		mIsStart = bReturn;
@@ -1220,8 +1221,7 @@ public class ClientModel {
 		boolean bReturn = false;
 
 		// Group 1, type 0 fills the details of mCurDevice, including the token checked below.
-		if(QueryVideoSquareDeviceDetailInfo(1,0)){
-		}else{
+		if(!QueryVideoSquareDeviceDetailInfo(1,0)){
 			refreshLastError();
 			return false;
 		}
@@ -1236,7 +1236,7 @@ public class ClientModel {
 		// Uses the first rate, so the device needs at least one rate.
 		setCameraChannelInfo(mCurDevice.getRates()[0].getRateValue());
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 1, getJAYSDKParam());
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Start, getJAYSDKParam());
 		mIsStart = bReturn;
 		refreshLastError();
 		return bReturn;
@@ -1258,19 +1258,19 @@ public class ClientModel {
 
 		// Owner 2 takes the square path; other owners start at the first rate. Command 2 is sent
 		// only after a successful start, on the channel info that start built.
-		if(mCurDevice.getDeviceOwner() == 2){
+		if(mCurDevice.getDeviceOwner() == JDeviceBasic.DeviceOwner.Device_Square){
 			bReturn = StartSquare();
 			if(bReturn){
 				JAYSDKParam asp = new JAYSDKParam();
 
-				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 2, asp);
+				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_LiveAndPlay, asp);
 			}
 		}else{
 			bReturn = Start(mCurDevice.getRates()[0].getRateValue());
 			if(bReturn){
 				JAYSDKParam asp = new JAYSDKParam();
 
-				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 2, asp);
+				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_LiveAndPlay, asp);
 			}
 		}
 		refreshLastError();
@@ -1306,19 +1306,19 @@ public class ClientModel {
 			return bReturn;
 		}
 
-		if(mCurDevice.getDeviceOwner() == 2){
+		if(mCurDevice.getDeviceOwner() == JDeviceBasic.DeviceOwner.Device_Square){
 			bReturn = StartSquare();
 			if(bReturn){
 				JAYSDKParam asp = new JAYSDKParam();
 
-				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 2, asp);
+				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_LiveAndPlay, asp);
 			}
 		}else{
 			bReturn = Start(ratevalue);
 			if(bReturn){
 				JAYSDKParam asp = new JAYSDKParam();
 
-				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 2, asp);
+				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_LiveAndPlay, asp);
 			}
 
 		}
@@ -1355,7 +1355,7 @@ public class ClientModel {
 		ILog.i(TAG, "isDeviceSeek:" + isDeviceSeek);
 		// A fresh Start is made on the first seek. Devices whose type id is not 3 also get one on
 		// every seek. Type 3 devices reuse the session after their first seek.
-		if(mIsFirstSeek || mCurDevice.getDeviceTypeId() != 3){
+		if(mIsFirstSeek || mCurDevice.getDeviceTypeId() != JDeviceBasic.DeviceTypeId.Device_IPC){
 			ILog.i(TAG, "mIsFirstSeek:" + mIsFirstSeek + ",devicetype:" + mCurDevice.getDeviceTypeId());
 			bReturn = Start(0);
 			if(!bReturn){
@@ -1380,7 +1380,7 @@ public class ClientModel {
 			mIsFirstSeek = true;
 		}
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 3, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_SeekAndPlay, asp);
 
 		refreshLastError();
 		return bReturn;
@@ -1404,12 +1404,11 @@ public class ClientModel {
 	public boolean SeekAndPlay(int timestamp, boolean isCloudSeek) {
 		// Forcing mIsFirstSeek makes every call through this overload restart the channel.
 		mIsFirstSeek = true;
-			if(isCloudSeek){
-				return SeekAndPlay(timestamp, 0);
-			}else{
-				mIsFirstSeek = true;
-				return SeekAndPlay(timestamp, 1);
-			}
+		if(isCloudSeek){
+			return SeekAndPlay(timestamp, 0);
+		}else{
+			return SeekAndPlay(timestamp, 1);
+		}
 	}
 	
 	/**
@@ -1442,7 +1441,7 @@ public class ClientModel {
 		boolean bReturn = false;
 		JAYSDKParam asp = new JAYSDKParam();
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 4, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_StopPlay, asp);
 		mIsStart = false;	
 		refreshLastError();
 		// The visibility toggle happens only when a view was given through SetSurface.
@@ -1467,7 +1466,7 @@ public class ClientModel {
 		asp.iPara1 = direction;
 		asp.iPara2 = step;
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 5, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_PTZ, asp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -1482,7 +1481,7 @@ public class ClientModel {
 		boolean bReturn = false;
 		JAYSDKParam asp = new JAYSDKParam();
 		asp.iPara1 = ptz;
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 5, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_PTZ, asp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -1492,7 +1491,7 @@ public class ClientModel {
 	 * @return 成功：true	失败：false
 	 */
 	public boolean MoveUp(int step){
-		return Move(1, step);
+		return Move(JAYSDKParam.Control_PTZ.MOVE_UP, step);
 	}
 	/**
 	 * 云台控制 向下移动
@@ -1500,70 +1499,70 @@ public class ClientModel {
 	 * @return 成功：true	失败：false
 	 */
 	public boolean MoveDown(int step){
-		return Move(2, step);
+		return Move(JAYSDKParam.Control_PTZ.MOVE_DOWN, step);
 	}
 	/**
 	 * 云台控制 向左移动
 	 * @return 成功：true	失败：false
 	 */
 	public boolean MoveLeft(int step){
-		return Move(3, step);
+		return Move(JAYSDKParam.Control_PTZ.MOVE_LEFT, step);
 	}
 	/**
 	 * 云台控制 向右移动
 	 * @return 成功：true	失败：false
 	 */
 	public boolean MoveRight(int step){
-		return Move(4, step);
+		return Move(JAYSDKParam.Control_PTZ.MOVE_RIGHT, step);
 	}
 	/**
 	 * 云台控制 停止
 	 * @return 成功：true	失败：false
 	 */
 	public boolean StopAction(){
-		return PTZControl(7);
+		return PTZControl(JAYSDKParam.Control_PTZ.STOP);
 	}
 	/**
 	 * 云台控制 变倍加
 	 * @return 成功：true	失败：false
 	 */
 	public boolean ZoomIn(int step) {
-		return Move(5, step);
+		return Move(JAYSDKParam.Control_PTZ.ZOOM_IN, step);
 	}
 	/**
 	 * 云台控制 变倍减
 	 * @return 成功：true	失败：false
 	 */
 	public boolean ZoomOut(int step) {
-		return Move(6, step);
+		return Move(JAYSDKParam.Control_PTZ.ZOOM_OUT, step);
 	}
 	/**
 	 * 云台控制 开启音频
 	 * @return 成功：true	失败：false
 	 */
 	public boolean OpenAudio(){
-		return PTZControl(8);
+		return PTZControl(JAYSDKParam.Control_PTZ.OPEN_AUDIO);
 	}
 	/**
 	 * 云台控制 停止音频
 	 * @return 成功：true	失败：false
 	 */
 	public boolean CloseAudio(){
-		return PTZControl(9);
+		return PTZControl(JAYSDKParam.Control_PTZ.CLOSE_AUDIO);
 	}
 	/**
 	 * 云台控制 复位摄像头
 	 * @return 成功：true	失败：false
 	 */
 	private boolean ResetCamera(){
-		return PTZControl(10);
+		return PTZControl(JAYSDKParam.Control_PTZ.RESET);
 	}
 	/**
 	 * 云台控制 重启设备
 	 * @return 成功：true	失败：false
 	 */
 	private boolean RebootCamera(){
-		return PTZControl(11);
+		return PTZControl(JAYSDKParam.Control_PTZ.REBOOT);
 	}
 
 	/**
@@ -1583,7 +1582,7 @@ public class ClientModel {
 		}
 		asp.iPara2 = datalen;
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 6, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Speak, asp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -1611,14 +1610,14 @@ public class ClientModel {
 			JAYSDKParam asp = new JAYSDKParam();
 			asp.data_pata = data;
 			asp.iPara2 = datalen;
-			bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 7, asp);
+			bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Machine_ctrl, asp);
 		}else{
 			bReturn = Start(mCurDevice.getRates()[0].getRateValue());
 			if(bReturn){
 				JAYSDKParam asp = new JAYSDKParam();
 				asp.data_pata = data;
 				asp.iPara2 = datalen;
-				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 7, asp);
+				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Machine_ctrl, asp);
 			}
 		}
 
@@ -1642,7 +1641,7 @@ public class ClientModel {
 		}
 		JAYSDKParam asp = new JAYSDKParam();
 		asp.strPara1 = textdata;
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 8, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Text, asp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -1663,7 +1662,7 @@ public class ClientModel {
 			JAYSDKParam asp = new JAYSDKParam();
 			asp.iPara1 = starttime_utc;
 			asp.iPara2 = endtime_utc;
-			bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 9, asp);
+			bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_QueryNVRHistory, asp);
 		}else{
 			if(!checkCurDevice()){
 				return bReturn;
@@ -1673,7 +1672,7 @@ public class ClientModel {
 				JAYSDKParam asp = new JAYSDKParam();
 				asp.iPara1 = starttime_utc;
 				asp.iPara2 = endtime_utc;
-				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 9, asp);
+				bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_QueryNVRHistory, asp);
 			}
 		}
 
@@ -1709,7 +1708,7 @@ public class ClientModel {
 			asp.iPara1 = starttime_utc;
 			asp.iPara2 = endtime_utc;
 			asp.strPara1 = token;
-			if(AYClientSDKModel.getInstance().ControlCameraChannel(otherCameraChannelInfo, 8198, asp)){
+			if(AYClientSDKModel.getInstance().ControlCameraChannel(otherCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_QueryOtherHistory, asp)){
 				ILog.i(TAG, "QueryOtherHistory success.");
 				return true;
 			}else{
@@ -1729,7 +1728,7 @@ public class ClientModel {
 		boolean bReturn = false;
 		JAYSDKParam asp = new JAYSDKParam();
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 4096, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Quit, asp);
 		mIsStart = false;
 		mIsFirstSeek = true;
 		refreshLastError();
@@ -1746,7 +1745,7 @@ public class ClientModel {
 		boolean bReturn = false;
 		JAYSDKParam asp = new JAYSDKParam();
 		asp.sf = surface;
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 8193, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Active, asp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -1755,7 +1754,7 @@ public class ClientModel {
 		boolean bReturn = false;
 		JAYSDKParam asp = new JAYSDKParam();
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 8194, asp);	
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_DisActive, asp);	
 		refreshLastError();
 		return bReturn;
 	}
@@ -1768,7 +1767,7 @@ public class ClientModel {
 		boolean bReturn = false;
 		JAYSDKParam asp = new JAYSDKParam();
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 8195, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Pause, asp);
 		refreshLastError();
 		return bReturn;
 	}
@@ -1781,7 +1780,7 @@ public class ClientModel {
 		boolean bReturn = false;
 		JAYSDKParam asp = new JAYSDKParam();
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 8196, asp);	
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_Resume, asp);	
 		refreshLastError();
 		return bReturn;
 	}
@@ -1795,7 +1794,7 @@ public class ClientModel {
 		JAYSDKParam asp = new JAYSDKParam();
 		asp.iPara1 = volume;
 
-		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, 8197, asp);
+		bReturn = AYClientSDKModel.getInstance().ControlCameraChannel(mCameraChannelInfo, AYClientSDKModel.CameraChannel_Control_SetSoundVolume, asp);
 		// Clearing mIsStart means the next MachineCtrl or QueryNVRHistory runs Start again before
 		// its command.
 		mIsStart = false;	
@@ -1959,10 +1958,7 @@ public class ClientModel {
 		// when the call fails.
 		boolean bReturn = AYClientSDKModel.getInstance().ShareThirdPlatform(clientid, mCurDevice, mChannelNum, mChannelRate, expire, password, mShareThird);
 		refreshLastError();
-		if(!bReturn)
-			return bReturn;
-		else
-			return bReturn;
+		return bReturn;
 	}
 
 
@@ -2063,7 +2059,7 @@ public class ClientModel {
 	public boolean startDiscoveryDevice(){
 		// Discovery and network changes go through sysCmd. Results are only logged; the last error
 		// is not refreshed.
-		if(AYClientSDKModel.getInstance().sysCmd(2)){
+		if(AYClientSDKModel.getInstance().sysCmd(JSysCmdParam.JSysCmd.E_SysCmd_Discovery_Device_Start)){
 			ILog.i(TAG, "startDiscoveryDevice success");
 			return true;		
 		}
@@ -2074,7 +2070,7 @@ public class ClientModel {
 	}
 	
 	public boolean stopDiscoveryDevice(){
-		if(AYClientSDKModel.getInstance().sysCmd(3)){
+		if(AYClientSDKModel.getInstance().sysCmd(JSysCmdParam.JSysCmd.E_SysCmd_Discovery_Device_Stop)){
 			ILog.i(TAG, "stopDiscoveryDevice success");
 			return true;		
 		}
@@ -2085,7 +2081,7 @@ public class ClientModel {
 	}
 	
 	public boolean setNetworkChanged(){
-		if(AYClientSDKModel.getInstance().sysCmd(4)){
+		if(AYClientSDKModel.getInstance().sysCmd(JSysCmdParam.JSysCmd.E_SysCmd_Network_Change)){
 			ILog.i(TAG, "setNetworkChange success");
 			return true;
 		}
@@ -2132,9 +2128,8 @@ public class ClientModel {
 		
 		TimeModel.getUTC(start_time);
 		TimeModel.getUTC(end_time);
-		int j ,i, len;
+		int i, len;
 
-		j = i= len= 0;
 		for(JCloudStorageInfo csi : mCloudStorageInfoList){
 			String tmp = Transform.Bytes2BitsString(csi.getQueryResult());
 			// Each character of the bit string stands for one 20-second slot, counted from the
@@ -2148,11 +2143,9 @@ public class ClientModel {
 					jHistories.add(jHistory);
 				}
 			}
-			j++;
 		}
 
 		// 合并首尾相接的时间段
-		i = j = len = 0;
 		len = jHistories.size();
 		// Neighbours merge when one entry's end equals the next entry's start, taken in list
 		// order. After a merge i steps back, so the widened entry is compared again with its new
