@@ -135,11 +135,11 @@ public class MachineControl {
 		JSONTokener jsonParser = new JSONTokener(strJson);
 		try {
 			// 此时还未读取任何json文本，直接读取就是一个JSONObject对象。
-			JSONObject person = (JSONObject) jsonParser.nextValue(); 
+			JSONObject reply = (JSONObject) jsonParser.nextValue(); 
 			// getString throws when a key is missing, which ends in error 5015.
-			setOEMId(person.getString("oem_id"));
-			setVersion(person.getString("version"));
-			setControl(person.getString("control"));
+			setOEMId(reply.getString("oem_id"));
+			setVersion(reply.getString("version"));
+			setControl(reply.getString("control"));
 			return true;
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -167,12 +167,12 @@ public class MachineControl {
 	//查询云台转动角度
 	public boolean QueryRotate()
 	{
-		JSONObject person = null;
+		JSONObject command = null;
 		//1、生成传输字符串
 		try {
-			person = CreatJsonHead();
+			command = CreatJsonHead();
 			
-			person.put("control",CMD_Query_Rotate);
+			command.put("control",CMD_Query_Rotate);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
@@ -182,21 +182,21 @@ public class MachineControl {
 		}	
 		
 		//2、传输
-		return SendJson("QueryRotate",person.toString());
+		return SendJson("QueryRotate",command.toString());
 	}
 	
 	//设置云台转动角度
 	public boolean SetRotate(final String turn_horizontal,final String turn_vertical)
 	{
-		JSONObject person = null;
+		JSONObject command = null;
 		//1、生成传输字符串
 		try {
-			person = CreatJsonHead();
+			command = CreatJsonHead();
 			
-			person.put("control",CMD_Set_Rotate);
+			command.put("control",CMD_Set_Rotate);
 			// Angles are sent as strings under turn_h and turn_v.
-			person.put("turn_h",turn_horizontal);
-			person.put("turn_v",turn_vertical);
+			command.put("turn_h",turn_horizontal);
+			command.put("turn_v",turn_vertical);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
@@ -205,7 +205,7 @@ public class MachineControl {
 		}	
 		
 		//2、传输
-		return SendJson("SetRotate",person.toString());
+		return SendJson("SetRotate",command.toString());
 	}
 	
 	//解析当前的云台转动角度
@@ -221,10 +221,10 @@ public class MachineControl {
 		
 		try {
 			// 此时还未读取任何json文本，直接读取就是一个JSONObject对象。
-			JSONObject person = (JSONObject) jsonParser.nextValue(); 
+			JSONObject reply = (JSONObject) jsonParser.nextValue(); 
 			 
-			mRotate.setTurnHorizontal(person.getString("turn_h"));
-			mRotate.setTurnVertical(person.getString("turn_v"));
+			mRotate.setTurnHorizontal(reply.getString("turn_h"));
+			mRotate.setTurnVertical(reply.getString("turn_v"));
 			
 			return true;
 			
@@ -238,13 +238,13 @@ public class MachineControl {
 	//重启
 	public boolean SetReboot(final String switch_control)
 	{
-		JSONObject person = null;
+		JSONObject command = null;
 		//1、生成传输字符串
 		try {
-			person = CreatJsonHead();
+			command = CreatJsonHead();
 			
-			person.put("control",CMD_Set_Reboot);
-			person.put("switch",switch_control);
+			command.put("control",CMD_Set_Reboot);
+			command.put("switch",switch_control);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
@@ -253,19 +253,19 @@ public class MachineControl {
 		}	
 		
 		//2、传输
-		return SendJson("SetReboot",person.toString());
+		return SendJson("SetReboot",command.toString());
 	}
 	
 	//恢复出厂设置
 	public boolean SetReset(final String switch_control)
 	{
-		JSONObject person = null;
+		JSONObject command = null;
 		//1、生成传输字符串
 		try {
-			person = CreatJsonHead();
+			command = CreatJsonHead();
 			
-			person.put("control",CMD_Set_Reset);
-			person.put("switch",switch_control);
+			command.put("control",CMD_Set_Reset);
+			command.put("switch",switch_control);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();	
@@ -274,7 +274,7 @@ public class MachineControl {
 		}	
 		
 		//2、传输
-		return SendJson("SetReset",person.toString());
+		return SendJson("SetReset",command.toString());
 	}
 	
 	/**

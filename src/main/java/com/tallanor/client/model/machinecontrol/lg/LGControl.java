@@ -95,18 +95,18 @@ public class LGControl extends MachineControl {
 	public boolean QueryMDTSensitivity()
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
 			// The common head is built first and "control" is added to it. Any build failure
 			// records error 5014 and nothing is sent.
-			person = CreatJsonHead();
-			person.put("control", CMD_Query_MDT);
+			command = CreatJsonHead();
+			command.put("control", CMD_Query_MDT);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("QueryMDTSensitivity", person.toString());
+		return SendJson("QueryMDTSensitivity", command.toString());
 	}
 
 	/**
@@ -121,18 +121,18 @@ public class LGControl extends MachineControl {
 	public boolean SetMDTSensitivity(String value, String switch_control)
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Set_MDT);
-			person.put("value", value);
-			person.put("switch", switch_control);
+			command = CreatJsonHead();
+			command.put("control", CMD_Set_MDT);
+			command.put("value", value);
+			command.put("switch", switch_control);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("SetMDTSensitivity", person.toString());
+		return SendJson("SetMDTSensitivity", command.toString());
 
 	}
 
@@ -160,14 +160,14 @@ public class LGControl extends MachineControl {
 }
 		 */
 		try {
-			JSONObject person = (JSONObject) jsonParser.nextValue();
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
 
 
 			/*
 value 	value 	int 	是 	灵敏度等级。10：低，20, 中30：高
 switch 	switch 	int 	是 	是否开启MDT。1：开启 0:关闭			 */
-			mMDT.setValue(person.getString("value"));
-			mMDT.setSwitchControl(person.getString("switch"));
+			mMDT.setValue(reply.getString("value"));
+			mMDT.setSwitchControl(reply.getString("switch"));
 
 			return true;
 		} catch (JSONException e) {
@@ -187,16 +187,16 @@ switch 	switch 	int 	是 	是否开启MDT。1：开启 0:关闭			 */
 	public boolean QueryVOXSensitivity()
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Query_VOX);
+			command = CreatJsonHead();
+			command.put("control", CMD_Query_VOX);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("QueryVOXSensitivity", person.toString());
+		return SendJson("QueryVOXSensitivity", command.toString());
 	}
 
 	/**
@@ -211,18 +211,18 @@ switch 	switch 	int 	是 	是否开启MDT。1：开启 0:关闭			 */
 	public boolean SetVOXSensitivity(String value, String switch_control)
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Set_VOX);
-			person.put("value", value);
-			person.put("switch", switch_control);
+			command = CreatJsonHead();
+			command.put("control", CMD_Set_VOX);
+			command.put("value", value);
+			command.put("switch", switch_control);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("SetVOXSensitivity", person.toString());
+		return SendJson("SetVOXSensitivity", command.toString());
 
 	}
 
@@ -246,14 +246,14 @@ switch 	switch 	int 	是 	是否开启MDT。1：开启 0:关闭			 */
 }
 		 */
 		try {
-			JSONObject person = (JSONObject) jsonParser.nextValue();
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
 
 
 			/*
 value 	value 	int 	是 	灵敏度等级。10：低，20, 中30：高
 switch 	switch 	int 	是 	是否开启VOX。1：开启 0:关闭			 */
-			mVOX.setValue(person.getString("value"));
-			mVOX.setSwitchControl(person.getString("switch"));
+			mVOX.setValue(reply.getString("value"));
+			mVOX.setSwitchControl(reply.getString("switch"));
 
 			return true;
 		} catch (JSONException e) {
@@ -275,19 +275,19 @@ switch 	switch 	int 	是 	是否开启VOX。1：开启 0:关闭			 */
 	public boolean QueryDetectionRecord(String start_time, String end_time)
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Query_DetectionRecord);
+			command = CreatJsonHead();
+			command.put("control", CMD_Query_DetectionRecord);
 			// Both times use the yyyymmddHHmmss form, for example "20130402010101".
-			person.put("start_time", start_time);
-			person.put("end_time", end_time);
+			command.put("start_time", start_time);
+			command.put("end_time", end_time);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("QueryDetectionRecord", person.toString());
+		return SendJson("QueryDetectionRecord", command.toString());
 	}
 
 	private boolean ParseDetectionRecord(byte[] json)
@@ -307,18 +307,18 @@ switch 	switch 	int 	是 	是否开启VOX。1：开启 0:关闭			 */
 }
 		 */
 		try {
-			JSONObject person = (JSONObject) jsonParser.nextValue();
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
 
 
 			/*
 			 * start_time		start_time		string		是		记录开始时间。格式：yyyymmddHHmmss
 end_time		end_time		string		是		记录结束时间。格式同上
 value		value		string		是		记录查询结果。记录时间|时间|......说明：value为1 布防0 撤防			 */
-			mDetectionRecord.setStartTime(person.getString("start_time"));
-			mDetectionRecord.setEndTime(person.getString("end_time"));
+			mDetectionRecord.setStartTime(reply.getString("start_time"));
+			mDetectionRecord.setEndTime(reply.getString("end_time"));
 			// The value is stored as the raw string, such as "20130402010101=5|20130404141522=10",
 			// and is not split here.
-			mDetectionRecord.setValue(person.getString("value"));
+			mDetectionRecord.setValue(reply.getString("value"));
 
 			return true;
 		} catch (JSONException e) {
@@ -338,16 +338,16 @@ value		value		string		是		记录查询结果。记录时间|时间|......说明
 	public boolean QuerySDCard()
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Query_SDCard);
+			command = CreatJsonHead();
+			command.put("control", CMD_Query_SDCard);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("QuerySDCard", person.toString());
+		return SendJson("QuerySDCard", command.toString());
 	}
 
 	/**
@@ -362,18 +362,18 @@ value		value		string		是		记录查询结果。记录时间|时间|......说明
 	public boolean SetSDCard(String operate, String switch_record)
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Set_SDCard);
-			person.put("operate", operate);
-			person.put("switch_record", switch_record);
+			command = CreatJsonHead();
+			command.put("control", CMD_Set_SDCard);
+			command.put("operate", operate);
+			command.put("switch_record", switch_record);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("SetSDCard", person.toString());
+		return SendJson("SetSDCard", command.toString());
 	}
 
 	private boolean ParseSDCard(byte[] json)
@@ -394,18 +394,18 @@ value		value		string		是		记录查询结果。记录时间|时间|......说明
 }
 		 */
 		try {
-			JSONObject person = (JSONObject) jsonParser.nextValue();
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
 
 
 			/*
 			 * value		value		int		是		sd卡存在状态。1：存在，0：不存在
 switch_record		switch_record		int		是		是否开启录音。1：开启，0：关闭			 */
-			mSDCard.setValue(person.getString("value"));
-			mSDCard.setSwitchRecord(person.getString("switch_record"));
+			mSDCard.setValue(reply.getString("value"));
+			mSDCard.setSwitchRecord(reply.getString("switch_record"));
 			// total_v and free_v are required too. If either is missing, getString throws and the
 			// fields set above stay filled while the method returns false.
-			mSDCard.setTotalValue(person.getString("total_v"));
-			mSDCard.setFreeValue(person.getString("free_v"));
+			mSDCard.setTotalValue(reply.getString("total_v"));
+			mSDCard.setFreeValue(reply.getString("free_v"));
 
 			return true;
 		} catch (JSONException e) {
@@ -425,16 +425,16 @@ switch_record		switch_record		int		是		是否开启录音。1：开启，0：�
 	public boolean QueryFacility()
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Query_Facility);
+			command = CreatJsonHead();
+			command.put("control", CMD_Query_Facility);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("QueryFacility", person.toString());
+		return SendJson("QueryFacility", command.toString());
 	}
 
 	/**
@@ -452,22 +452,22 @@ switch_record		switch_record		int		是		是否开启录音。1：开启，0：�
 	public boolean SetFacility(String value, String index, String x, String y, String z)
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Set_Facility);
-			person.put("value", value);
-			person.put("index", index);
+			command = CreatJsonHead();
+			command.put("control", CMD_Set_Facility);
+			command.put("value", value);
+			command.put("index", index);
 			// Coordinates go out as ten times their value, so 12.5 is passed as "125".
-			person.put("x", x);
-			person.put("y", y);
-			person.put("z", z);
+			command.put("x", x);
+			command.put("y", y);
+			command.put("z", z);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("SetFacility", person.toString());
+		return SendJson("SetFacility", command.toString());
 	}
 
 	private boolean ParseFacilityList(byte[] json)
@@ -495,12 +495,12 @@ switch_record		switch_record		int		是		是否开启录音。1：开启，0：�
 }
 		 */
 		try {
-			JSONObject person = (JSONObject) jsonParser.nextValue();
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
 
 			/*
 value		value		array		是		观察点信息。
  */
-			 JSONArray children   = person.getJSONArray("value");
+			 JSONArray children   = reply.getJSONArray("value");
 
 	         ArrayList<JFacility.JFacilityInfo> jFacilityInfos = new ArrayList<>();
 	         for(int i=0; i < children.length(); i++) {
@@ -549,10 +549,10 @@ value		value		array		是		观察点信息。
 }
 		 */
 		try {
-			JSONObject person = (JSONObject) jsonParser.nextValue();
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
 
-			mFacility.setIndex(person.getString("index"));
-			mFacility.setValue(person.getString("value"));
+			mFacility.setIndex(reply.getString("index"));
+			mFacility.setValue(reply.getString("value"));
 
 			return true;
 		} catch (JSONException e) {
@@ -573,16 +573,16 @@ value		value		array		是		观察点信息。
 	public boolean QueryAlarmDispatch()
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Query_AlarmDispatch);
+			command = CreatJsonHead();
+			command.put("control", CMD_Query_AlarmDispatch);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("QueryAlarmDispatch", person.toString());
+		return SendJson("QueryAlarmDispatch", command.toString());
 	}
 
 	/**
@@ -598,20 +598,20 @@ value		value		array		是		观察点信息。
 	public boolean SetAlarmDispatch(String switch_control, String starttime, String endtime)
 	{
 		// 拼装json
-		JSONObject person = null;
+		JSONObject command = null;
 		try {
-			person = CreatJsonHead();
-			person.put("control", CMD_Set_AlarmDispatch);
-			person.put("switch", switch_control);
+			command = CreatJsonHead();
+			command.put("control", CMD_Set_AlarmDispatch);
+			command.put("switch", switch_control);
 			// Start and end are HHmm, for example "0830" and "1800".
-			person.put("start_time", starttime);
-			person.put("end_time", endtime);
+			command.put("start_time", starttime);
+			command.put("end_time", endtime);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ClientModel.getClientModel().refreshLastError(ModelError.iBuildJson, ModelError.strBuildJson);
 			return false;
 		}
-		return SendJson("SetAlarmDispatch", person.toString());
+		return SendJson("SetAlarmDispatch", command.toString());
 	}
 
 	/**
@@ -637,10 +637,10 @@ value		value		array		是		观察点信息。
 }
 		 */
 		try {
-			JSONObject person = (JSONObject) jsonParser.nextValue();
-			mAlarmDispatch.setSwitch(person.getString("switch"));
-			mAlarmDispatch.setStartTime(person.getString("start_time"));
-			mAlarmDispatch.setEndTime(person.getString("end_time"));
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
+			mAlarmDispatch.setSwitch(reply.getString("switch"));
+			mAlarmDispatch.setStartTime(reply.getString("start_time"));
+			mAlarmDispatch.setEndTime(reply.getString("end_time"));
 
 			return true;
 		} catch (JSONException e) {
