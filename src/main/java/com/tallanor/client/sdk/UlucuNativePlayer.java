@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.tallanor.client.model.ClientModel;
+import com.tallanor.client.model.ModelError;
+import com.tallanor.client.model.SDKError;
 import com.tallanor.client.model.tools.ILog;
 
 import java.io.IOException;
@@ -42,7 +43,7 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 	 * is quit and released first.
 	 */
 	public int init(Context context, SurfaceView surfaceview) {
-		int iRet = 6002;
+		int iRet = ModelError.iInit;
 		if (context!=null && surfaceview != null) {
 			quit();
 			mContext = context;
@@ -61,9 +62,9 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 			mMediaPlayer.setOnSeekCompleteListener(this);
 			mMediaPlayer.setOnVideoSizeChangedListener(this);
 			mMediaPlayer.setOnBufferingUpdateListener(this);
-			iRet=0;
+			iRet=ModelError.iSuccesss;
 		} else {
-			iRet = 6000;
+			iRet = ModelError.iParameIsNull;
 		}
 		return iRet;
 	}
@@ -75,33 +76,32 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 	 */
 	public int seek(String strDeviceSN, int channel, String strBeginTime,
 			String strEndTime) {
-		int iRet =6002;
+		int iRet = ModelError.iInit;
 		if (!ClientModel.getInstance().getM3u8FileURL(strDeviceSN,
 				channel, strBeginTime, strEndTime)) {
-			iRet=6200;
+			iRet=ModelError.iGetM3U8Fail;
 		} else {
 			// reset puts the player back in the idle state, where setDataSource is accepted even
 			// if a stream was loaded before.
 			mMediaPlayer.reset();
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			String mPlayingM3u8url = "http://devimages.apple.com/iphone/samples/bipbop/gear1/prog_index.m3u8";
 			try {
 				mMediaPlayer.setDataSource(mContext, Uri.parse(ClientModel.getClientModel().getM3u8Url()));
 				// prepare blocks the calling thread until the stream is ready.
 				mMediaPlayer.prepare();
-				iRet=0;
+				iRet=ModelError.iSuccesss;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
-				iRet=6100;
+				iRet=ModelError.iUPIllegalArgumentException;
 			} catch (SecurityException e) {
 				e.printStackTrace();
-				iRet=6101;
+				iRet=ModelError.iUPSecurityException;
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
-				iRet=6102;
+				iRet=ModelError.iUPIllegalStateException;
 			} catch (IOException e) {
 				e.printStackTrace();
-				iRet=6103;
+				iRet=ModelError.iUPIOException;
 			}
 		}
 		return iRet;
@@ -111,7 +111,7 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 	 * Always returns 6002, whether or not playback was paused.
 	 */
 	public int pause() {
-		int iRet=6002;
+		int iRet=ModelError.iInit;
 		if (mMediaPlayer.isPlaying()) {
 			mMediaPlayer.pause();
 		}
@@ -119,7 +119,7 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 	}
 
 	public int resume() {
-		int iRet=6002;
+		int iRet=ModelError.iInit;
 		if (!mMediaPlayer.isPlaying()) {
 			mMediaPlayer.start();
 		}
@@ -131,7 +131,7 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 	 * init afterwards.
 	 */
 	public int quit() {
-		int iRet=6002;
+		int iRet=ModelError.iInit;
 		if(mMediaPlayer!=null){
 			if (mMediaPlayer.isPlaying()) {
 				mMediaPlayer.stop();
@@ -147,8 +147,6 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 	@Override
 	public void onPrepared(MediaPlayer mediaplayer) {
 		ILog.v(TAG, "onPrepared");
-
-		DisplayMetrics dm = new DisplayMetrics();
 
 		mMediaPlayer.start();
 	}
@@ -186,8 +184,8 @@ public class UlucuNativePlayer implements MediaPlayer.OnCompletionListener,
 		// Each buffering update broadcasts errorCode 126, the same value as
 		// MessageNum.AY_SESSION_RECV_KEY_FRAME.
 		Intent intent=new Intent();
-		intent.setAction("com.ulucu.exception");
-		intent.putExtra("errorCode", 126);
+		intent.setAction(SDKError.ACTION_EXCEPTION);
+		intent.putExtra(SDKError.ERROR_CODE, SDKError.PLAY_BUFFER_IS_UPDATE);
 		mContext.sendBroadcast(intent);
 	}
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.VideoView;
 
@@ -55,7 +54,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
     @Deprecated
     public int init(final Context context, VideoView videoView) {
         // Returns 0 when both arguments are non-null and 6000 otherwise.
-        int nIResultCode = 6002;
+        int iRet = ModelError.iInit;
 
         if (context != null && videoView != null) {
             mContext = context;
@@ -63,11 +62,11 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
             mVideoView.setOnCompletionListener(this);
             mVideoView.setOnErrorListener(this);
             mVideoView.setOnPreparedListener(this);
-            nIResultCode = 0;
+            iRet = ModelError.iSuccesss;
         } else {
-            nIResultCode = 6000;
+            iRet = ModelError.iParameIsNull;
         }
-        return nIResultCode;
+        return iRet;
     }
 
     /**
@@ -76,13 +75,13 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
      */
     public int init(VideoView videoView) {
 
-        int iRet = 6002;
+        int iRet = ModelError.iInit;
 
         mVideoView = videoView;
         mVideoView.setOnCompletionListener(this);
         mVideoView.setOnErrorListener(this);
         mVideoView.setOnPreparedListener(this);
-        iRet = 0;
+        iRet = ModelError.iSuccesss;
 
         return iRet;
     }
@@ -93,9 +92,9 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
      */
     public int seek(String strDeviceSN, int channel, String strBeginTime, String strEndTime) {
 
-        int iRet = 6002;
+        int iRet = ModelError.iInit;
         if (!ClientModel.getInstance().getM3u8FileURL(strDeviceSN, channel, strBeginTime, strEndTime)) {
-            iRet = 6200;
+            iRet = ModelError.iGetM3U8Fail;
         } else {
             mStrURL = ClientModel.getClientModel().getM3u8Url();
             ILog.d(TAG, mStrURL);
@@ -103,7 +102,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
             mVideoView.setVideoURI(Uri.parse(mStrURL));
             mVideoView.requestFocus();
             mVideoView.start();
-            iRet = 0;
+            iRet = ModelError.iSuccesss;
         }
 
         return iRet;
@@ -114,7 +113,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
      */
     public int playM3U8(String strURL) {
 
-        int iRet = 6002;
+        int iRet = ModelError.iInit;
 
         ILog.d(TAG, strURL);
 
@@ -122,7 +121,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
         mVideoView.requestFocus();
         mVideoView.start();
 
-        iRet = 0;
+        iRet = ModelError.iSuccesss;
 
         return iRet;
     }
@@ -131,7 +130,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
      * Needs an init after any quit, because quit sets mVideoView to null.
      */
     public int pause() {
-        int iRet = 6002;
+        int iRet = ModelError.iInit;
         if (mVideoView.isPlaying()) {
             mVideoView.pause();
         }
@@ -140,7 +139,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
     }
 
     public int resume() {
-        int iRet = 6002;
+        int iRet = ModelError.iInit;
         if (!mVideoView.isPlaying()) {
             mVideoView.start();
         }
@@ -148,7 +147,7 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
     }
 
     public int quit() {
-        int iRet = 6002;
+        int iRet = ModelError.iInit;
         if (mVideoView != null) {
             if (mVideoView.isPlaying()) {
                 mVideoView.stopPlayback();
@@ -229,7 +228,6 @@ public class UlucuNativePlayerNew implements MediaPlayer.OnCompletionListener, M
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         ILog.v(TAG, "onPrepared");
-        DisplayMetrics dm = new DisplayMetrics();
         // Playback starts only once prepared, and 6003 is then reported through the ClientModel
         // callback.
         mVideoView.start();
