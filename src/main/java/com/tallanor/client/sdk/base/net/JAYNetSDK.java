@@ -44,7 +44,7 @@ public class JAYNetSDK {
 	public native boolean GetScreenShot(JCameraChannelInfo info,
 			String imagePath);
 
-	public native boolean StartRecord(JCameraChannelInfo info, String recodPath);
+	public native boolean StartRecord(JCameraChannelInfo info, String recordPath);
 
 	public native boolean StopRecord(JCameraChannelInfo info);
 

@@ -61,7 +61,7 @@ public class JAYWebSDK {
 
 	public native boolean Logout();
 
-	public native boolean RequestRegCode(String userName, int screenWidth);
+	public native boolean RequestRegCode(String userName, int mode);
 
 	public native boolean Register(String user, String password, String regCode);
 
@@ -92,7 +92,7 @@ public class JAYWebSDK {
 
 	public native boolean QueryDeviceMarketInfo(JDeviceBasic device, JMarketInfo info);
 
-	public native boolean CheckDeviceOnline(String deviceToken);
+	public native boolean CheckDeviceOnline(String deviceId);
 
 	public native boolean UserConfig(int command, JAYSDKParam param);
 
@@ -110,26 +110,26 @@ public class JAYWebSDK {
 	public native boolean RemoveAlarmSetting(JDeviceBasic info,
 			JAlarmSetting setting);
 
-	public native boolean ShareThirdPlatform(String weixinCode, JDeviceBasic info,
-			int chn, int timeout, int playMode, String sharedUrl,
+	public native boolean ShareThirdPlatform(String clientId, JDeviceBasic info,
+			int chn, int rate, int expire, String password,
 			JShareThird third);
 
-	public native boolean ThirdOauth(String state, String param1,
-			String param2, String param3);
+	public native boolean ThirdOauth(String appid, String openid,
+			String apptoken, String thirdparty);
 
 	public native boolean CloudStorage(JDeviceBasic info, JCloudStorageInfo storageInfo);
 
-	public native boolean GetDevicePlayInfo(String token, int chn, String type,
+	public native boolean GetDevicePlayInfo(String deviceId, int chn, String sign,
 			JDeviceBasic deviceBasic, ArrayList<JChannelFullInfo> infoList);
 
 	public native boolean QueryCloudHistory(String deviceId, int channel,
-			String type, String startDate, String endDate,
+			String startTime, String endTime, String sign,
 			ArrayList<JCloudStorageInfo> cloudRecord);
 
-	public native boolean GetM3u8FileURL(String type, int ftm, int ftl,
-			int protocol, String name, byte[] url);
+	public native boolean GetM3u8FileURL(String deviceId, int channel, int startTime,
+			int endTime, String sign, byte[] url);
 
-	public native boolean GetTestURL(String type, byte[] url);
+	public native boolean GetTestURL(String requestUrl, byte[] url);
 
 	/**
 	 * Created eagerly in class initialisation, after the static block above, because static
