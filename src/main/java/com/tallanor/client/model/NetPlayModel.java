@@ -18,7 +18,7 @@ public class NetPlayModel {
 	/**
 	 * Only a successful init sets this, and nothing resets it.
 	 */
-	private boolean mIinit = false;
+	private boolean mIsInit = false;
 
 	public boolean init(String language) {
 		JAYWebCfg cfg = new JAYWebCfg();
@@ -26,7 +26,7 @@ public class NetPlayModel {
 		// ClientModel.initSDK.
 		if (ClientModel.getClientModel().initSDK(cfg, mStrOemKey, language)) {
 			ILog.i(TAG, "init() success");
-			mIinit = true;
+			mIsInit = true;
 			return true;
 		}
 		ILog.w(TAG, "init() fail");
@@ -36,8 +36,8 @@ public class NetPlayModel {
 	}
 
 	public boolean livePlay(String strUserID, String strToken, String strDeviceID, int iChannelID, int iQuality,
-			SurfaceView Surface) {
-		if (!mIinit) {
+			SurfaceView surfaceView) {
+		if (!mIsInit) {
 			ILog.w(TAG, "livePlay() not init");
 			ILog.w(TAG, "livePlay fail");
 			return false;
@@ -53,7 +53,7 @@ public class NetPlayModel {
 			ILog.w(TAG, "livePlay fail");
 			return false;
 		}
-		bResult = PlayShow.getInstance().livePlay(strDeviceID, iChannelID, iQuality, Surface, strToken);
+		bResult = PlayShow.getInstance().livePlay(strDeviceID, iChannelID, iQuality, surfaceView, strToken);
 
 		if (!bResult) {
 			ILog.i(TAG, "livePlay() livePlay fail");
@@ -65,9 +65,9 @@ public class NetPlayModel {
 		return true;
 	}
 
-	public boolean quitPlay(String strDeviceID, int iChannelID, int iQuality, SurfaceView Surface) {
+	public boolean quitPlay(String strDeviceID, int iChannelID, int iQuality, SurfaceView surfaceView) {
 
-		if (!mIinit) {
+		if (!mIsInit) {
 			ILog.w(TAG, "quitPlay() not init");
 			ILog.w(TAG, "quitPlay fail");
 			return false;
@@ -75,7 +75,7 @@ public class NetPlayModel {
 
 		boolean bResult = false;
 
-		bResult = PlayShow.getInstance().quitPlay(strDeviceID, iChannelID, iQuality, Surface);
+		bResult = PlayShow.getInstance().quitPlay(strDeviceID, iChannelID, iQuality, surfaceView);
 
 		if (!bResult) {
 			ILog.i(TAG, "quitPlay() quitPlay fail");

@@ -76,9 +76,7 @@ public class PlayShow {
 	 * @return
 	 */
 	public boolean activePlayer(String dvr_id, int channel_id, int bit_stream, SurfaceView play_surface) {
-		if (PlayModel.getInstance().activePlayer(dvr_id, channel_id, bit_stream, play_surface))
-			return true;
-		return false;
+		return PlayModel.getInstance().activePlayer(dvr_id, channel_id, bit_stream, play_surface);
 	}
 	
 	/**
@@ -91,9 +89,7 @@ public class PlayShow {
 	 */
 	public boolean disActivePlayer(String dvr_id, int channel_id, int bit_stream)
 	{
-		if (PlayModel.getInstance().disActivePlayer(dvr_id, channel_id, bit_stream))
-			return true;
-		return false;
+		return PlayModel.getInstance().disActivePlayer(dvr_id, channel_id, bit_stream);
 	}
 	
 	/**

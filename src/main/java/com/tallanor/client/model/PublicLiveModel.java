@@ -131,11 +131,11 @@ public class PublicLiveModel {
 				ILog.i(TAG, "[getPlayInfo] success");
 				return true;
 			}
-		} catch (NoSuchAlgorithmException e3) {
-			e3.printStackTrace();
+		} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
 			ILog.i(TAG, "NoSuchAlgorithmException");
-		} catch (UnsupportedEncodingException e4) {
-			e4.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 			ILog.i(TAG, "UnsupportedEncodingException");
 		}
 		ILog.w(TAG, "[getPlayInfo] fail");

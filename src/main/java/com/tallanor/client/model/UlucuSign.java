@@ -24,28 +24,28 @@ public class UlucuSign implements IUlucuSign {
 
 	@Override
 	public String queryCloudHistory(String dvr_id, int channel_id, String starttime, String endtime) {
-		Random mrandom = new Random();
+		Random random = new Random();
 		String time_s = TimeModel.getUTC2String();
 		// nextInt(9999) + 1000 gives 1000 to 10998, so rand has four or five digits.
-		String rand = String.valueOf(mrandom.nextInt(9999) + 1000);
+		String rand = String.valueOf(random.nextInt(9999) + 1000);
 		String customkey = secretId + ";" + expires + ";" + time_s + ";" + rand;
-		String pareams_str = dvr_id + ";" + channel_id + ";" + starttime + ";" + endtime;
+		String params_str = dvr_id + ";" + channel_id + ";" + starttime + ";" + endtime;
 		// The HMAC covers "dvr;channel;start;end;secretId;86400;time;rand".
-		String out_signature = pareams_str + ";" + customkey;
+		String out_signature = params_str + ";" + customkey;
 		try {
 			out_signature = Encode.hash_hmac(out_signature, secretKey);
 			// The returned value is "hmac;" followed by Base64 of customkey, so the receiver can
 			// recover the id, expiry, time and rand.
 			out_signature = out_signature + ";" + Base64.encodeToString(customkey.getBytes(), Base64.NO_WRAP);
 			return out_signature;
-		} catch (NoSuchAlgorithmException e1) {
-			e1.printStackTrace();
+		} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
 			ILog.i(TAG, "NoSuchAlgorithmException");
-		}  catch (InvalidKeyException e1) {
-			e1.printStackTrace();
+		}  catch (InvalidKeyException e) {
+			e.printStackTrace();
 			ILog.i(TAG, "InvalidKeyException");
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 			ILog.i(TAG, "UnsupportedEncodingException");
 		}
 		// Any hashing or encoding failure returns null.

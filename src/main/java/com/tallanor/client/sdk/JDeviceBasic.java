@@ -1,10 +1,5 @@
 package com.tallanor.client.sdk;
 
-import com.tallanor.client.model.ClientModel;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /*
  JDeviceBasic 此数据类型包含：
  设备基本信息
@@ -290,25 +285,20 @@ public class JDeviceBasic {
      */
     public String  getChannelMask()
     {
-    	List<String > channels = new ArrayList<String>();  
-    	for (int i = 0; i < ClientModel.getClientModel().mCurDevice.getChannelNum(); i++) {
-    		channels.add("channel " + (i + 1));	
-    	}	
-    	
     	// A mask that is null, or one character or shorter, is replaced by one "0" per channel of
     	// this device. For a four-channel device the result is "0000". The stored field is never
     	// changed.
-    	String channlestate = channel_mask;
+    	String channelState = channel_mask;
     	
-    	if( channlestate==null || channlestate.length() <= 1 ) 
+    	if( channelState==null || channelState.length() <= 1 ) 
     	{
-    		channlestate = "";
+    		channelState = "";
     		// A device with zero channels gives an empty string.
     		for(int i=0;i<iChannelNum;i++)
-    			channlestate += "0";
+    			channelState += "0";
     	}	
 				
-		return  channlestate;
+		return  channelState;
     } 
     
     /**

@@ -35,11 +35,11 @@ public class APConnect {
 	}
 	
 	//对外接口
-	private static final APConnect mDeviceConnect = new APConnect();
+	private static final APConnect mAPConnect = new APConnect();
 
 	
 	public static APConnect getInstance()
 	{
-		return mDeviceConnect;
+		return mAPConnect;
 	}
 }

@@ -110,11 +110,11 @@ public class TimeModel {
   public static String formatDhms(int timeDiff) {
     // Example: 90061 gives 1天1时1分1秒. Negative input yields negative parts, since Java division
     // truncates toward zero.
-    Long df            = (long)timeDiff;
+    long df            = timeDiff;
     long days          = df / 86400;
     long hours         = (df-days*86400)/3600;
     long minutes       = (df-days*86400-hours*3600) / 60;
-    long sencond       = (df%60);
-    return days + "天" + hours + "时" + minutes + "分" + sencond + "秒";
+    long seconds       = (df%60);
+    return days + "天" + hours + "时" + minutes + "分" + seconds + "秒";
   }
 }

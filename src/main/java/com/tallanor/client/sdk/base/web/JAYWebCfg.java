@@ -7,7 +7,7 @@ public class JAYWebCfg {
 	public void setFlag(int... videoFlag) {
 		// Each call replaces the flags rather than adding to them, and calling with no arguments
 		// leaves EN_FLAG_NONE.
-		iFlag = 0;
+		iFlag = WebFlag.EN_FLAG_NONE;
 
 		for (int f : videoFlag) {
 			iFlag |= f;
