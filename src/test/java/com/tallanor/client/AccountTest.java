@@ -11,7 +11,7 @@ import com.tallanor.stubs.NativeState;
 
 import org.junit.Test;
 
-/** Jobs 1 to 5: set-up, registration, password reset, log in and out, the user's own data. */
+/** Set-up, registration, password reset, log in and out, the user's own data. */
 public class AccountTest extends StandInTest {
 
 	@Test

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 25, Wi-Fi set-up by sound, and job 26, by AP. */
+/** Wi-Fi set-up by sound, and by AP. */
 public class AudioConnectTest extends StandInTest {
 
 	/** The frequency of tone i of the WAV, from its zero crossings. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 18, cloud storage and its history, and job 22, public live by company. */
+/** Cloud storage and its history, and public live by company. */
 public class CloudTest extends StandInTest {
 
 	private static final String CAM = "CAM-0000000001";

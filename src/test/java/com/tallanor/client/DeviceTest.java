@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 6 to 11: devices, details, settings, video square, alarm schedules, sharing. */
+/** Devices, details, settings, video square, alarm schedules, sharing. */
 public class DeviceTest extends StandInTest {
 
 	private static final String CAM = "CAM-0000000001";

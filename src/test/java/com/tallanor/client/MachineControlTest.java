@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 23, device commands as JSON, and job 24, parsing the device's replies. */
+/** Device commands as JSON, and parsing the device's replies. */
 public class MachineControlTest extends StandInTest {
 
 	private final MachineControl machine = MachineControl.getInstance();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 12 to 17, 20 and 27: live and recorded video, PTZ, talk, commands, files, discovery. */
+/** Live and recorded video, PTZ, talk, commands, files, discovery, the lower facades. */
 public class PlayTest extends StandInTest {
 
 	private static final String CAM = "CAM-0000000001";

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 19, the cloud video players, and job 21, play by id and token. */
+/** The cloud video players, and play by id and token. */
 public class PlayerTest extends StandInTest {
 
 	private static final String CAM = "CAM-0000000001";

@@ -17,7 +17,7 @@ import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Job 28, time tools, and the sign of the cloud history queries. */
+/** Time tools, and the sign of the cloud history queries. */
 public class ToolsTest extends StandInTest {
 
 	@Test
